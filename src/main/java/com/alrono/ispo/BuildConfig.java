@@ -1,0 +1,5 @@
+package com.alrono.ispo;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,0 +1,7 @@
+package com.fendalia.agphoto2.api;
+
+/**
+ * Holds no state or behaviour yet.
+ */
+public class CameraImageCache {
+}

@@ -1,0 +1,21 @@
+package swig.org.gphoto2;
+
+/**
+ * Wraps a native pointer-to-pointer, typically an out-parameter slot; nothing is freed here.
+ */
+public class SWIGTYPE_p_p__Camera {
+    private long swigCPtr;
+
+    protected SWIGTYPE_p_p__Camera(long cPtr, boolean futureUse) {
+        swigCPtr = cPtr;
+    }
+
+    protected SWIGTYPE_p_p__Camera() {
+        swigCPtr = 0;
+    }
+
+    protected static long getCPtr(SWIGTYPE_p_p__Camera obj) {
+        // Null maps to address 0.
+        return (obj == null) ? 0 : obj.swigCPtr;
+    }
+}
