@@ -3,7 +3,6 @@ package com.alrono.ptp;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -440,7 +439,11 @@ public class PtpProtocol {
 			@Override
 			public void run() {
 				while (connected) {
-					SystemClock.sleep(GlobalConfig.EVENT_CHECK_INTERVAL);
+					try {
+						Thread.sleep(GlobalConfig.EVENT_CHECK_INTERVAL);
+					} catch (InterruptedException e) {
+						return;
+					}
 					if (connected && eventListener != null)
 						submit(new CheckEventTask());
 				}

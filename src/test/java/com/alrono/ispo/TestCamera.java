@@ -22,7 +22,14 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import android.widget.GridView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.videolan.vlc.gui.video.VideoPlayerActivity;
+
 import org.robolectric.RuntimeEnvironment;
+import org.videolan.vlc.AudioServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -70,6 +77,8 @@ public class TestCamera {
 		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
 		shadowOf(cm).setActiveNetworkInfo(info);
 		freeSpace(1L << 30);
+		// the player service is bound before the starter appends the stream
+		AudioServiceController.getInstance().bindAudioService(app());
 	}
 
 	public static void freeSpace(long bytes) {
@@ -90,6 +99,26 @@ public class TestCamera {
 			}
 		}
 		fail("timed out waiting for " + what);
+	}
+
+	/** From the launcher to the live view, on the given card. */
+	public static ActivityController<VideoPlayerActivity> liveView(File card) {
+		connect(card, true);
+		Robolectric.buildActivity(StarterActivity.class).setup();
+		ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class,
+				started(VideoPlayerActivity.class)).setup();
+		await("stream playing", () -> app().getRtspProtocol().isPlaying());
+		return player;
+	}
+
+	/** The gallery, opened by the live view's button, once it lists the card's files. */
+	public static ActivityController<GalleryActivity> gallery(VideoPlayerActivity player, int files) {
+		player.findViewById(R.id.stream_gallery).performClick();
+		ActivityController<GalleryActivity> gallery = Robolectric.buildActivity(GalleryActivity.class,
+				started(GalleryActivity.class)).setup();
+		GridView grid = (GridView) gallery.get().findViewById(R.id.gallery);
+		await(files + " files listed", () -> grid.getAdapter().getCount() == files && grid.getChildCount() == files);
+		return gallery;
 	}
 
 	/** Waits for the app to start the given screen, passing over the others it started. */
