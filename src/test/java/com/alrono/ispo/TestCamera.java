@@ -44,7 +44,7 @@ public class TestCamera {
 		return (PtpViewerApplication) RuntimeEnvironment.getApplication();
 	}
 
-	/** A card with two real JPEGs and a video in DCIM/100MEDIA, and the given .camera lines. */
+	/** A card with a video and two real JPEGs in DCIM/100MEDIA, and the given .camera lines. */
 	public static File card(File root, String... config) throws IOException {
 		File media = new File(root, MEDIA);
 		media.mkdirs();
@@ -53,7 +53,7 @@ public class TestCamera {
 			img.setRGB(1, 1, name.hashCode());
 			ImageIO.write(img, "jpg", new File(media, name));
 		}
-		write(new File(media, "VID_0003.MP4"), "not really a video, but a file of its own size\n");
+		write(new File(media, "CLIP_0001.MP4"), "not really a video, but a file of its own size\n".repeat(2000));
 		StringBuilder sb = new StringBuilder();
 		for (String line : config)
 			sb.append(line).append('\n');
