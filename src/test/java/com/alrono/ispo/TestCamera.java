@@ -101,10 +101,13 @@ public class TestCamera {
 		fail("timed out waiting for " + what);
 	}
 
+	/** The launcher's screen of the last liveView. */
+	public static ActivityController<StarterActivity> starter;
+
 	/** From the launcher to the live view, on the given card. */
 	public static ActivityController<VideoPlayerActivity> liveView(File card) {
 		connect(card, true);
-		Robolectric.buildActivity(StarterActivity.class).setup();
+		starter = Robolectric.buildActivity(StarterActivity.class).setup();
 		ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class,
 				started(VideoPlayerActivity.class)).setup();
 		await("stream playing", () -> app().getRtspProtocol().isPlaying());
