@@ -30,11 +30,8 @@ public class AppMain {
 	@Test
 	public void run() throws Exception {
 		File card = new File(System.getProperty("camera", "camera"));
-		TestCamera.connect(card, true);
-		show(Robolectric.buildActivity(StarterActivity.class).setup().get());
-		VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
-				TestCamera.started(VideoPlayerActivity.class)).setup().get();
-		TestCamera.await("stream playing", () -> app().getRtspProtocol().isPlaying());
+		VideoPlayerActivity player = TestCamera.liveView(card).get();
+		show(TestCamera.starter.get());
 		show(player);
 		player.findViewById(R.id.stream_gallery).performClick();
 		GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class,

@@ -5,9 +5,6 @@ import static com.alrono.ispo.TestCamera.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.beldavex.ExtendedActivity;
 
@@ -51,9 +48,7 @@ public class LeavingTest {
 	public void startAndLeave() throws Exception {
 		CountedKill.kills.set(0);
 		player = TestCamera.liveView(TestCamera.card(tmp.getRoot(), "customerid=5", "mode=1"));
-		shadowOf(Looper.getMainLooper()).idle(); // the stream's result reaches the starter
-		// every screen goes to the background, as when the home key is pressed
-		TestCamera.starter.pause();
+		// the last screen goes to the background, as when the home key is pressed
 		player.pause();
 	}
 

@@ -111,6 +111,9 @@ public class TestCamera {
 		ActivityController<VideoPlayerActivity> player = Robolectric.buildActivity(VideoPlayerActivity.class,
 				started(VideoPlayerActivity.class)).setup();
 		await("stream playing", () -> app().getRtspProtocol().isPlaying());
+		// the stream's result reaches the starter, which the live view covers, as on a phone
+		shadowOf(Looper.getMainLooper()).idle();
+		starter.pause();
 		return player;
 	}
 
