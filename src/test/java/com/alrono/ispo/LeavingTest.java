@@ -5,6 +5,9 @@ import static com.alrono.ispo.TestCamera.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.beldavex.ExtendedActivity;
 
