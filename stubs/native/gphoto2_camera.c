@@ -86,6 +86,9 @@ typedef struct {
     unsigned long size;
 } CameraFile;
 
+/* As gphoto2 does, a call on no camera is refused rather than followed. */
+#define CHECK_CAMERA(cam) do { if (!(cam)) return GP_ERROR_BAD_PARAMETERS; } while (0)
+
 #define FN(ret, name) JNIEXPORT ret JNICALL Java_swig_org_gphoto2_gphoto2JNI_##name
 #define PTR(type, j) ((type *)(intptr_t)(j))
 #define JPTR(p) ((jlong)(intptr_t)(p))
@@ -224,6 +227,7 @@ static void read_config(Camera *cam) {
 }
 
 FN(jint, gp_1camera_1get_1config)(JNIEnv *env, jclass c, jlong camp, jobject o, jlong pp, jlong ctx, jobject co) {
+    CHECK_CAMERA(PTR(Camera, camp));
     Camera *cam = PTR(Camera, camp);
     if (!cam->inited)
         return GP_ERROR;
@@ -234,6 +238,7 @@ FN(jint, gp_1camera_1get_1config)(JNIEnv *env, jclass c, jlong camp, jobject o, 
 }
 
 FN(jint, gp_1camera_1set_1config)(JNIEnv *env, jclass c, jlong camp, jobject o, jlong wp, jlong ctx, jobject co) {
+    CHECK_CAMERA(PTR(Camera, camp));
     Camera *cam = PTR(Camera, camp);
     Widget *root = PTR(Widget, wp);
     if (!cam->inited)
@@ -296,12 +301,14 @@ FN(jint, gp_1camera_1new)(JNIEnv *env, jclass c, jlong pp) {
 }
 
 FN(jint, gp_1camera_1set_1port_1info)(JNIEnv *env, jclass c, jlong camp, jobject o, jlong infop, jobject io) {
+    CHECK_CAMERA(PTR(Camera, camp));
     PortInfo *info = PTR(PortInfo, infop);
     snprintf(PTR(Camera, camp)->port, PATH_LEN, "%s", info->path ? info->path : "");
     return GP_OK;
 }
 
 FN(jint, gp_1camera_1init)(JNIEnv *env, jclass c, jlong camp, jobject o, jlong ctx, jobject co) {
+    CHECK_CAMERA(PTR(Camera, camp));
     Camera *cam = PTR(Camera, camp);
     struct stat st;
     if (strncmp(cam->port, "disk:", 5) != 0)
@@ -319,11 +326,13 @@ FN(jint, gp_1camera_1init)(JNIEnv *env, jclass c, jlong camp, jobject o, jlong c
 }
 
 FN(jint, gp_1camera_1exit)(JNIEnv *env, jclass c, jlong camp, jobject o, jlong ctx, jobject co) {
+    CHECK_CAMERA(PTR(Camera, camp));
     PTR(Camera, camp)->inited = 0;
     return GP_OK;
 }
 
 FN(jint, gp_1camera_1free)(JNIEnv *env, jclass c, jlong camp, jobject o) {
+    CHECK_CAMERA(PTR(Camera, camp));
     Camera *cam = PTR(Camera, camp);
     widget_clear(&cam->config);
     free(cam);
@@ -392,10 +401,12 @@ static int list_folder(JNIEnv *env, Camera *cam, jstring jfolder, List *l, int d
 }
 
 FN(jint, gp_1camera_1folder_1list_1folders)(JNIEnv *env, jclass c, jlong camp, jobject o, jstring folder, jlong lp, jlong ctx, jobject co) {
+    CHECK_CAMERA(PTR(Camera, camp));
     return list_folder(env, PTR(Camera, camp), folder, PTR(List, lp), 1);
 }
 
 FN(jint, gp_1camera_1folder_1list_1files)(JNIEnv *env, jclass c, jlong camp, jobject o, jstring folder, jlong lp, jlong ctx, jobject co) {
+    CHECK_CAMERA(PTR(Camera, camp));
     return list_folder(env, PTR(Camera, camp), folder, PTR(List, lp), 0);
 }
 
@@ -435,6 +446,7 @@ FN(jlong, CameraFileInfoFile_1size_1get)(JNIEnv *env, jclass c, jlong p, jobject
 FN(jlong, CameraFileInfoPreview_1size_1get)(JNIEnv *env, jclass c, jlong p, jobject o) { return (jlong)PTR(PreviewInfo, p)->size; }
 
 FN(jint, gp_1camera_1file_1get_1info)(JNIEnv *env, jclass c, jlong camp, jobject o, jstring folder, jstring name, jlong infop, jobject io, jlong ctx, jobject co) {
+    CHECK_CAMERA(PTR(Camera, camp));
     char path[PATH_LEN];
     struct stat st;
     int result = file_path(env, PTR(Camera, camp), folder, name, path, &st);
@@ -462,6 +474,7 @@ FN(jint, gp_1file_1unref)(JNIEnv *env, jclass c, jlong fp) {
 
 /* Both the preview and the normal file are the file's own bytes: no smaller image is made. */
 FN(jint, gp_1camera_1file_1get)(JNIEnv *env, jclass c, jlong camp, jobject o, jstring folder, jstring name, jint type, jlong fp, jlong ctx, jobject co) {
+    CHECK_CAMERA(PTR(Camera, camp));
     char path[PATH_LEN];
     struct stat st;
     int result = file_path(env, PTR(Camera, camp), folder, name, path, &st);
@@ -485,6 +498,7 @@ FN(jint, gp_1file_1get_1data_1and_1size)(JNIEnv *env, jclass c, jlong fp, jlong 
 }
 
 FN(jint, gp_1camera_1file_1delete)(JNIEnv *env, jclass c, jlong camp, jobject o, jstring folder, jstring name, jlong ctx, jobject co) {
+    CHECK_CAMERA(PTR(Camera, camp));
     char path[PATH_LEN];
     struct stat st;
     int result = file_path(env, PTR(Camera, camp), folder, name, path, &st);
@@ -496,6 +510,7 @@ FN(jint, gp_1camera_1file_1delete)(JNIEnv *env, jclass c, jlong camp, jobject o,
 /* ---- events ---- */
 
 FN(jint, gp_1camera_1wait_1for_1event)(JNIEnv *env, jclass c, jlong camp, jobject o, jint timeout, jlong typep, jlong data, jlong data2, jlong data3, jlong ctx, jobject co) {
+    CHECK_CAMERA(PTR(Camera, camp));
     Camera *cam = PTR(Camera, camp);
     char path[PATH_LEN], line[256];
     long code, param, n = 0;
@@ -523,6 +538,7 @@ FN(jint, gp_1camera_1wait_1for_1event)(JNIEnv *env, jclass c, jlong camp, jobjec
 /* ---- FTP transfer ---- */
 
 FN(jint, gp_1camera_1ftp_1get_1file)(JNIEnv *env, jclass c, jlong camp, jobject o, jstring ipaddr, jint port, jstring jsource, jstring jdest, jint buffer_size) {
+    CHECK_CAMERA(PTR(Camera, camp));
     Camera *cam = PTR(Camera, camp);
     char src[PATH_LEN];
     const char *source = (*env)->GetStringUTFChars(env, jsource, NULL);
@@ -560,5 +576,6 @@ FN(jint, gp_1camera_1ftp_1get_1file)(JNIEnv *env, jclass c, jlong camp, jobject 
 }
 
 FN(jint, gp_1camera_1ftp_1getfileprogress)(JNIEnv *env, jclass c, jlong camp, jobject o) {
+    CHECK_CAMERA(PTR(Camera, camp));
     return (jint)__atomic_load_n(&PTR(Camera, camp)->ftp_progress, __ATOMIC_SEQ_CST);
 }

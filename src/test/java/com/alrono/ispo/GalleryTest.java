@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alrono.ptp.ImageRef;
@@ -146,6 +147,13 @@ public class GalleryTest {
 			inserted.add(st.getUri());
 		assertEquals(3, inserted.size());
 		assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, inserted.get(2));
+		// the video's transfer ran behind the determinate progress bar, counted in KB
+		ProgressBar bar = null;
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			if (d.findViewById(R.id.dialog_progress_2) != null)
+				bar = (ProgressBar) d.findViewById(R.id.dialog_progress_2);
+		assertEquals(View.VISIBLE, bar.getVisibility());
+		assertEquals(new File(media, "CLIP_0001.MP4").length() / 1024, bar.getMax());
 
 	}
 
