@@ -377,6 +377,7 @@ static int by_name(const void *a, const void *b) {
 /* Fills the list with the visible entries of a camera folder: sub-folders or regular files. */
 static int list_folder(JNIEnv *env, Camera *cam, jstring jfolder, List *l, int dirs) {
     char dir[PATH_LEN], path[PATH_LEN];
+    CHECK_CAMERA(cam);
     const char *folder = (*env)->GetStringUTFChars(env, jfolder, NULL);
     host_path(cam, folder, NULL, dir);
     (*env)->ReleaseStringUTFChars(env, jfolder, folder);
@@ -401,12 +402,10 @@ static int list_folder(JNIEnv *env, Camera *cam, jstring jfolder, List *l, int d
 }
 
 FN(jint, gp_1camera_1folder_1list_1folders)(JNIEnv *env, jclass c, jlong camp, jobject o, jstring folder, jlong lp, jlong ctx, jobject co) {
-    CHECK_CAMERA(PTR(Camera, camp));
     return list_folder(env, PTR(Camera, camp), folder, PTR(List, lp), 1);
 }
 
 FN(jint, gp_1camera_1folder_1list_1files)(JNIEnv *env, jclass c, jlong camp, jobject o, jstring folder, jlong lp, jlong ctx, jobject co) {
-    CHECK_CAMERA(PTR(Camera, camp));
     return list_folder(env, PTR(Camera, camp), folder, PTR(List, lp), 0);
 }
 
@@ -426,6 +425,7 @@ static const char *mime_type(const char *name) {
 
 /* Resolves a camera file to its host path; 0 when it is a regular file. */
 static int file_path(JNIEnv *env, Camera *cam, jstring jfolder, jstring jname, char *out, struct stat *st) {
+    CHECK_CAMERA(cam);
     const char *folder = (*env)->GetStringUTFChars(env, jfolder, NULL);
     const char *name = (*env)->GetStringUTFChars(env, jname, NULL);
     host_path(cam, folder, name, out);
@@ -446,7 +446,6 @@ FN(jlong, CameraFileInfoFile_1size_1get)(JNIEnv *env, jclass c, jlong p, jobject
 FN(jlong, CameraFileInfoPreview_1size_1get)(JNIEnv *env, jclass c, jlong p, jobject o) { return (jlong)PTR(PreviewInfo, p)->size; }
 
 FN(jint, gp_1camera_1file_1get_1info)(JNIEnv *env, jclass c, jlong camp, jobject o, jstring folder, jstring name, jlong infop, jobject io, jlong ctx, jobject co) {
-    CHECK_CAMERA(PTR(Camera, camp));
     char path[PATH_LEN];
     struct stat st;
     int result = file_path(env, PTR(Camera, camp), folder, name, path, &st);
@@ -474,7 +473,6 @@ FN(jint, gp_1file_1unref)(JNIEnv *env, jclass c, jlong fp) {
 
 /* Both the preview and the normal file are the file's own bytes: no smaller image is made. */
 FN(jint, gp_1camera_1file_1get)(JNIEnv *env, jclass c, jlong camp, jobject o, jstring folder, jstring name, jint type, jlong fp, jlong ctx, jobject co) {
-    CHECK_CAMERA(PTR(Camera, camp));
     char path[PATH_LEN];
     struct stat st;
     int result = file_path(env, PTR(Camera, camp), folder, name, path, &st);
@@ -498,7 +496,6 @@ FN(jint, gp_1file_1get_1data_1and_1size)(JNIEnv *env, jclass c, jlong fp, jlong 
 }
 
 FN(jint, gp_1camera_1file_1delete)(JNIEnv *env, jclass c, jlong camp, jobject o, jstring folder, jstring name, jlong ctx, jobject co) {
-    CHECK_CAMERA(PTR(Camera, camp));
     char path[PATH_LEN];
     struct stat st;
     int result = file_path(env, PTR(Camera, camp), folder, name, path, &st);

@@ -205,10 +205,7 @@ public class PtpProtocol {
 	}
 
 	private void readIdentity() {
-		SWIGTYPE_p_p__CameraWidget pp = gphoto2.create_null_p_p__CameraWidget();
-		gphoto2.gp_camera_get_config(camera, pp, getContext());
-		SWIGTYPE_p__CameraWidget root = gphoto2.dereference_p_p__CameraWidget(pp);
-		gphoto2.delete_p_p__CameraWidget(pp);
+		SWIGTYPE_p__CameraWidget root = getConfig();
 		customerId = -1;
 		try {
 			customerId = Integer.parseInt(readValue(root, CFG_CUSTOMER_ID).trim());
@@ -219,6 +216,15 @@ public class PtpProtocol {
 		productName = readValue(root, CFG_PRODUCT_NAME);
 		fwVersion = readValue(root, CFG_FW_VERSION);
 		gphoto2.gp_widget_free(root);
+	}
+
+	/** The camera's config tree; free it with gp_widget_free. */
+	private SWIGTYPE_p__CameraWidget getConfig() {
+		SWIGTYPE_p_p__CameraWidget pp = gphoto2.create_null_p_p__CameraWidget();
+		gphoto2.gp_camera_get_config(camera, pp, getContext());
+		SWIGTYPE_p__CameraWidget root = gphoto2.dereference_p_p__CameraWidget(pp);
+		gphoto2.delete_p_p__CameraWidget(pp);
+		return root;
 	}
 
 	/** The named child's text, or null when the tree has no such child. */
@@ -268,10 +274,7 @@ public class PtpProtocol {
 					onFailed("not connected");
 					return;
 				}
-				SWIGTYPE_p_p__CameraWidget pp = gphoto2.create_null_p_p__CameraWidget();
-				gphoto2.gp_camera_get_config(camera, pp, getContext());
-				SWIGTYPE_p__CameraWidget root = gphoto2.dereference_p_p__CameraWidget(pp);
-				gphoto2.delete_p_p__CameraWidget(pp);
+				SWIGTYPE_p__CameraWidget root = getConfig();
 				SWIGTYPE_p__CameraWidget child = findChild(root, CFG_MODE);
 				int result = child == null ? -1 : gphoto2.gp_widget_set_stringvalue(child, mode);
 				if (result >= 0)
