@@ -3,7 +3,9 @@ package com.alrono.ispo;
 import static com.alrono.ispo.TestCamera.app;
 import static com.alrono.ispo.TestCamera.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.videolan.vlc.gui.video.VideoPlayerActivity;
 
@@ -47,5 +50,22 @@ public class DeviceCheckTest {
 	@Test
 	public void aCameraWithoutCustomerIdIsRejected() throws Exception {
 		rejected("productname=CAM-1");
+	}
+
+	@Test
+	public void backAtTheMessageThenTheLiveViewsGalleryButtonExits() throws Exception {
+		ActivityController<VideoPlayerActivity> player = TestCamera.liveView(TestCamera.card(tmp.getRoot(), "customerid=9"));
+		ActivityController<GalleryActivity> gallery = TestCamera.gallery(player.get(), 3);
+		ShadowDialog.getLatestDialog().cancel();
+		gallery.get().onBackPressed();
+		assertTrue(gallery.get().isFinishing());
+		gallery.pause().stop().destroy();
+		player.resume();
+		assertTrue(app().getPtpProtocol().isConnected());
+
+		player.get().findViewById(R.id.stream_gallery).performClick();
+		assertTrue(player.get().isFinishing());
+		assertNull(shadowOf(app()).getNextStartedActivity());
+		await("session ended", () -> !app().getPtpProtocol().isConnected());
 	}
 }

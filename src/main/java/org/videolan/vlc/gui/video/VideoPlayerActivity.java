@@ -120,7 +120,10 @@ public class VideoPlayerActivity extends ExtendedActivity implements SurfaceHold
 	@Override
 	public void onClick(View v) {
 		super.onClick(v);
-		if (v.getId() == R.id.stream_gallery) {
+		if (invalidDevice.get()) {
+			app.getPtpProtocol().exit(this, this, false);
+			finish();
+		} else if (v.getId() == R.id.stream_gallery) {
 			Class gallery = VersionManager.getGallery();
 			startActivity(new Intent(this, gallery), gallery);
 		}
