@@ -196,13 +196,18 @@ public abstract class BaseActivity extends FragmentActivity {
         return pref;
     }
 
+    private SharedPreferences.Editor editor;
+
     /**
-     * Retrieve the editor w/ {@code pref} for operation(s).
+     * Retrieve the editor w/ {@code pref} for operation(s). It is the same editor on every call,
+     * so what is staged through it is what {@link #onPause()} commits.
      *
      * @return Editor
      */
     public SharedPreferences.Editor onSavePref() {
-        return pref.edit();
+        if (editor == null)
+            editor = pref.edit();
+        return editor;
     }
 
     public void onFristTimeSetup() {

@@ -142,12 +142,9 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
-		// When the subclass reports it handled the change itself, the default configuration
-		// handling is skipped.
-		if(!onInitOrientationUI(newConfig))
-		{
-			super.onConfigurationChanged(newConfig);
-		}
+		// Subclasses are notified before the framework handles the change, which it always must.
+		onInitOrientationUI(newConfig);
+		super.onConfigurationChanged(newConfig);
 	}
 
 	public abstract boolean onInitOrientationUI(Configuration newConfig);
@@ -157,8 +154,15 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 		return pref;
 	}
 
+	private SharedPreferences.Editor editor;
+
+	/**
+	 * The same editor on every call, so what is staged through it is what onPause commits.
+	 */
 	public SharedPreferences.Editor onSavePref() {
-		return pref.edit();
+		if (editor == null)
+			editor = pref.edit();
+		return editor;
 	}
 
 	abstract public void onActivityCreate(Bundle savedInstanceState);
@@ -233,7 +237,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
 	@Override
 	public void onStart() {
-		super.onRestart();
+		super.onStart();
 	}
 
 	@Override

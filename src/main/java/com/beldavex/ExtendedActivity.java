@@ -311,10 +311,10 @@ implements OnCancelListener, OnResultListener<Object>, OnClickListener, OnPtpTim
 			progresDialog.findViewById(R.id.dialog_progress).setVisibility(View.GONE);
 			ProgressBar pb = (ProgressBar) progresDialog.findViewById(R.id.dialog_progress_2);
 			pb.setVisibility(View.VISIBLE);
-			pb.setProgress(cur);
 			// Max is in bytes and stored in KB, for example 2097152 becomes 2048. cur is passed
-			// unchanged, so it must already be in KB.
+			// unchanged, so it must already be in KB; it is set after max, which bounds it.
 			pb.setMax((int)(max/1024)); //convert to kb
+			pb.setProgress(cur);
 		}
 	}
 
@@ -332,8 +332,9 @@ implements OnCancelListener, OnResultListener<Object>, OnClickListener, OnPtpTim
 	protected void startCleanActivity(Class actClass)
 	{
 		Intent i = new Intent(this, actClass);
-		// CLEAR_TASK needs API 11; it clears the whole task before the new activity starts.
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		// CLEAR_TASK needs API 11 and NEW_TASK; it clears the whole task before the new activity
+		// starts.
+		i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
 		finish();

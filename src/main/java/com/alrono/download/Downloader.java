@@ -26,16 +26,15 @@ public class Downloader extends Observable {
 	 */
 	public final static int MAX_ONE_TIME_READ_SIZE = 8092;
 	/**
-	 * Static and shared by every instance, so two downloads running at once would overwrite each
-	 * other's data.
+	 * Each instance reads into its own buffer, so downloads running at once keep their data apart.
 	 */
-	private static final byte[] BUFFER = new byte[MAX_ONE_TIME_READ_SIZE];
+	private final byte[] BUFFER = new byte[MAX_ONE_TIME_READ_SIZE];
 
 	private final OnDownloaded dd;
 	private final URL url; // download URL
-	private final int size;
+	private int size; // content length, -1 until connected or when the server gives none
 	private int downloaded; // number of bytes downloaded
-	private int status; // current status of download
+	private volatile int status; // current status of download, set from other threads too
 	private ByteArrayOutputStream bout;
 	private String errorMsg;
 	private Throwable errorExp;
@@ -45,7 +44,6 @@ public class Downloader extends Observable {
 	public Downloader(OnDownloaded dd, URL url, boolean streaming) {
 		this.dd = dd;
 		this.url = url;
-		// Size is always -1, so getProgress divides by -1 and returns a negative value.
 		size = -1;
 		downloaded = 0;
 		status = DOWNLOADING;
@@ -82,7 +80,7 @@ public class Downloader extends Observable {
 	public void resume() {
 		status = DOWNLOADING;
 		stateChanged();
-		// Restarts from the beginning of the URL; bytes already counted stay in downloaded.
+		// Continues after the bytes already counted in downloaded.
 		download();
 	}
 
@@ -116,16 +114,20 @@ public class Downloader extends Observable {
 
 		try {
 			URLConnection urlConn = url.openConnection();
+			size = urlConn.getContentLength();
 
 			bin = new BufferedInputStream(urlConn.getInputStream(), MAX_ONE_TIME_READ_SIZE);
+			// Skips what an earlier, paused run has already handed on.
+			long skip = downloaded;
+			while(skip > 0 && bin.read() != -1) skip--;
 
-			if(!streaming) {
+			if(!streaming && bout == null) {
 				bout = new ByteArrayOutputStream(MAX_ONE_TIME_READ_SIZE);
 			}
 			int buffpos = 0;
 			for(;;) {
-				// Cancel is checked only between reads, so a blocked read finishes first.
-				if(status == CANCELLED) break;
+				// Pause and cancel are checked only between reads, so a blocked read finishes first.
+				if(status != DOWNLOADING) break;
 
 				// Fills the rest of the buffer; a chunk is handed on only when the buffer is full.
 				int read = bin.read(BUFFER, buffpos, BUFFER.length - buffpos);
@@ -148,7 +150,8 @@ public class Downloader extends Observable {
 					}
 				}
 			}
-			// Flushes the partial last chunk, even when it is empty or the download was cancelled.
+			// Flushes the partial last chunk, even when it is empty or the download was paused or
+			// cancelled.
 			if(streaming) {
 				dd.dataDownloaded(BUFFER, buffpos);
 				downloaded += buffpos;
@@ -157,11 +160,12 @@ public class Downloader extends Observable {
 				downloaded += buffpos;
 			}
 
-			// Download complete.
 			bin.close();
-			// Set after a cancel too, so CANCELLED is replaced by COMPLETE.
-			status = COMPLETE;
-			stateChanged();
+			// A paused or cancelled download keeps its status.
+			if(status == DOWNLOADING) {
+				status = COMPLETE;
+				stateChanged();
+			}
 		} catch(Exception e) {
 			error("Exception", e);
 

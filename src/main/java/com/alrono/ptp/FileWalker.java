@@ -98,9 +98,9 @@ public class FileWalker extends ProtocolTask implements OnResultListener {
 		// Read sub folders
 		int n = gphoto2.gp_list_count(folderList);
 		Log.e(getClass().getSimpleName(), "walkFolder: folder = " + dir + ", " + "list folders result = " + result + ", count=" + n);
-		// Returning early here or inside the loop skips the frees at the end of this method.
+		// A cancel ends the walk here or inside the loop, and the frees at the end still run.
 		if (isCanceled.get())
-			return;
+			n = 0;
 		if (n != 0) {
 
 			for (int i = 0; i < n; i++) {
@@ -116,7 +116,7 @@ public class FileWalker extends ProtocolTask implements OnResultListener {
 
 				// Cancellation is polled every 10 folders, at indexes 0, 10, 20 and so on.
 				if (i % 10 == 0 && isCanceled.get())
-					return;
+					break;
 
 				gphoto2.gp_list_get_name(folderList, i, ppName); // This call returns a pointer. Use this method to dereference it.
 				String folderName = gphoto2.dereference_p_p__char(ppName);
@@ -149,6 +149,7 @@ public class FileWalker extends ProtocolTask implements OnResultListener {
 		}
 		gphoto2.delete_p_p__char(ppName);
 		gphoto2.gp_list_free(folderList);
+		gphoto2.delete_p_p__CameraList(ppFolderList);
 	}
 
 	/**
@@ -166,9 +167,9 @@ public class FileWalker extends ProtocolTask implements OnResultListener {
 		gphoto2.gp_file_new(ppCameraFile);
 		long start = System.currentTimeMillis();
 		for (int i = 0; i < fileCount; i++) {
-			// Cancellation is checked every 10 files; returning here skips the frees below.
+			// Cancellation is checked every 10 files; the frees below still run.
 			if (i % 10 == 0 && isCanceled.get())
-				return;
+				break;
 
 			CameraFileInfo cameraFileInfo = new CameraFileInfo();
 			gphoto2.gp_list_get_name(cameraList, i, ppName); // This call returns a pointer.Use this method to dereference it.
@@ -190,6 +191,7 @@ public class FileWalker extends ProtocolTask implements OnResultListener {
 
 		}
 
+		gphoto2.gp_file_unref(gphoto2.dereference_p_p__CameraFile(ppCameraFile));
 		gphoto2.delete_p_p__CameraFile(ppCameraFile);
 		gphoto2.delete_p_p__char(ppName);
 	}

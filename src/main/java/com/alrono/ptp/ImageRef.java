@@ -74,7 +74,10 @@ public class ImageRef implements IImageRef {
 		SWIGTYPE_p_p__CameraFile ppCameraFile = gphoto2.create_null_p_p__CameraFile();
 		gphoto2.gp_file_new(ppCameraFile);
 		SWIGTYPE_p__CameraFile cameraFile = gphoto2.dereference_p_p__CameraFile(ppCameraFile);
-		// Creates a fresh empty camera file on every call and is not freed here.
-		return gphoto2.gp_file_get_mtime(cameraFile, cameraFileInfo.getFile().getMtime());
+		// Creates a fresh empty camera file on every call, freed with its holder once read.
+		int mtime = gphoto2.gp_file_get_mtime(cameraFile, cameraFileInfo.getFile().getMtime());
+		gphoto2.gp_file_unref(cameraFile);
+		gphoto2.delete_p_p__CameraFile(ppCameraFile);
+		return mtime;
 	}
 }

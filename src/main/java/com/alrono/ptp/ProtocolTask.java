@@ -146,11 +146,11 @@ public abstract class ProtocolTask<R> implements Runnable {
 			hasRan = true;
 
 			if (allowOp.get() || id == ProtocolTask.ID_CONNECT) { // Allow this op
+				// The watchdog starts only when a timeout listener is given; it is canceled when
+				// the task ends, also by an exception.
+				Watchdog dog = new Watchdog(timeoutListener, id, watchTime);
 				try {
 
-					// The watchdog starts only when a timeout listener is given; a thrown
-					// exception skips its cancel, so the timeout may still fire.
-					Watchdog dog = new Watchdog(timeoutListener, id, watchTime);
 					long start = System.currentTimeMillis();
 					Log.w("PtpTask", "Task ID<" + IDS[id] + "> started");
 					onRun();
@@ -158,11 +158,11 @@ public abstract class ProtocolTask<R> implements Runnable {
 					dog.cancel();
 
 				} catch (RuntimeException e) {
+					dog.cancel();
 					e.printStackTrace();
-					// Failure is reported right away on the worker thread, not through the UI
-					// thread path, and the exception is then rethrown to the executor.
-					if (listener != null)
-						listener.onFailed(type, id, e.getMessage());
+					// Failure is reported like any other, on the UI thread when the task asks for
+					// it, and the exception is then rethrown to the executor.
+					onFailed(e.getMessage());
 					throw e;
 				}
 			}

@@ -203,9 +203,9 @@ public class RtspProtocol {
 								//video player is not playing or streaming failed, so reconnect video streaming
 								Log.i(RtspProtocol.class.getSimpleName(),
 										"fail-safe RTP reconnect initiated");
-								// passes this task's own result listener
+								// passes the caller's result listener
 								RtspProtocol.this.connect(act,
-										onTimedout, listener);
+										onTimedout, onResult);
 							}
 						}
 					};

@@ -122,15 +122,15 @@ public class CameraImageAdapter extends BaseAdapter {
                 RelativeLayout layout = (RelativeLayout)convertView;
                 data = (GalleryActivity.ThumbnailData)layout.getTag();
                 // Recycled views always have a tag set at inflation, so data is not null here in
-                // practice.
-                if (!valid || data == null || data.key == null || key == null) {
+                // practice. A cell last bound to a stale position has no key and is bound below.
+                if (!valid || data == null || key == null) {
                     //invalid view, just undo playing button
                     data.video.setVisibility(View.GONE);
                     return convertView;
                 }
                 // The same image is already bound or loading in this view, so only the selection
                 // marker is refreshed and no reload starts.
-                if (data.key.equals(key)) {
+                if (key.equals(data.key)) {
                     //since the same item is given to same view, the data is also safe. just update the selection and return
                     act.updateSelectionStatus(layout, position, data);
                     return convertView;
@@ -142,8 +142,8 @@ public class CameraImageAdapter extends BaseAdapter {
                 }
             }
 
-            // Key and ref are written even when invalid, leaving both null so the next recycle
-            // takes the early-return path.
+            // Key and ref are written even when invalid, leaving both null until the cell is
+            // recycled for a valid position.
             data.key = key;
             data.ir = ir;
             if (valid) {

@@ -738,6 +738,9 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 	@Override
 	public void onImageCanceled(ImageView targetView) {
 		Log.w(getClass().getSimpleName(),"Image loading canceled");
+		// A download that failed is not counted, and the next one starts.
+		downloadCount--;
+		handler.sendEmptyMessage(MSG_DOWNLOAD_NEXT);
 	}
 
 

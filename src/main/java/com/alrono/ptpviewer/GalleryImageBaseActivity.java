@@ -210,10 +210,9 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 			ImageRef ir = downloadList[curDownload];
 			File file = PtpViewerApplication.getDcimSourceFile(ir, false);
 			if (shouldDownloadVideo(ir, file)) {
-				// Refuses a video only when its size exceeds free space plus 1048576 bytes (1
-				// MiB). Example: 10 MiB free lets a video of up to 11 MiB through, so the check is
-				// lenient by that margin.
-				if (ir.getSize() > Util.getAvailableSpace() + 1048576L) {
+				// Refuses a video unless it leaves 1048576 bytes (1 MiB) free. Example: 10 MiB
+				// free lets a video of up to 9 MiB through.
+				if (ir.getSize() + 1048576L > Util.getAvailableSpace()) {
 					dismissDialog(-1);
 					showInfoButton(R.string.dialog_not_enough_space);
 					// continue to download next

@@ -212,6 +212,7 @@ public class ImageViewActivity extends GalleryImageBaseActivity implements Anima
 	    	// Page taps toggle only when no fade is running. Visibility is set in onAnimationEnd,
 	    	// so INVISIBLE means the bars are hidden.
 	    	if (v.getTag() == PAGER_TAG && !animating) {
+	    		animating = true;
 	    		if (ab.getVisibility() == View.INVISIBLE) {
 	    			ab.startAnimation(fadeIn);
 	    			ctrl.startAnimation(fadeIn);
@@ -371,6 +372,9 @@ public class ImageViewActivity extends GalleryImageBaseActivity implements Anima
 
 	@Override
 	public void onImageCanceled(ImageView targetView) {
+		// A download has no view; its failure ends it with a message.
+		if (isDownloading && targetView == null)
+			handleDownloaded(getString(R.string.dialog_failed));
 	}
 
 	@Override

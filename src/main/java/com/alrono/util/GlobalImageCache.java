@@ -62,7 +62,7 @@ public class GlobalImageCache extends LruCache<Object, GlobalImageCache.ImageCac
 	}
 	
 	public int cacheCount() {
-		return this.putCount() - this.evictionCount();
+		return this.snapshot().size();
 	}
 	
 	public static class ImageCache {

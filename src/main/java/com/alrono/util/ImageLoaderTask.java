@@ -31,13 +31,14 @@ import java.io.BufferedOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -55,7 +56,7 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 		public void onImageCanceled(ImageView targetView);
 	}
 
-	private static final HashSet<String> workingHash = new HashSet<String>();
+	private static final Set<String> workingHash = Collections.synchronizedSet(new HashSet<String>());
 	
 	private static Configurator _config;
 	
@@ -254,9 +255,8 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 	}
 	
 	public boolean hasEnoughSpace() {
-		// Camera downloads need their size to be less than free space plus 1 MB; other types
-		// always pass.
-		return options.type != Options.TYPE_CAMERA || options.cameraImageRef.getSize() < (Util.getAvailableSpace() + 1024 * 1024);
+		// Camera downloads must leave 1 MB free; other types always pass.
+		return options.type != Options.TYPE_CAMERA || options.cameraImageRef.getSize() + 1024 * 1024 < Util.getAvailableSpace();
 	}
 	
 	public boolean hasEnoughThumbnailSpace() {
@@ -315,7 +315,9 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 				try {
 					if (!options.srcFile.exists()) {
 						Downloader downloader = new Downloader(this, new URL(options.srcUrl), true);
+						dout = new DataOutputStream(new BufferedOutputStream(new FileOutputStream(options.srcFile)));
 						downloader.download();
+						dout.close();
 					}
 					if( checkIsCanceled() ) return null;
 				} catch (IOException e) {
@@ -364,25 +366,31 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 						future = options.ptp.retrieveFile(options.cameraAct, options.cameraListener, this, options.cameraImageRef, options.cameraThumbnail, true, timeOut);
 					}
 
-					// cameraData is set by onSucceeded; the loop keeps waiting after the future
-					// finishes, so it only ends once data has arrived.
-					while(cameraData == null) {
+					// cameraData is set by onSucceeded; the loop ends once the retrieval is done,
+					// with data or without, or the wait is interrupted.
+					while(cameraData == null && !this.future.isDone()) {
 						try {
 							this.future.get();
 							Thread.sleep(33);
 						} catch (InterruptedException e) {
+							break;
 						} catch (ExecutionException e) {
 							e.printStackTrace();
 						}
 					}
+					if (cameraData == null)
+						throw new IllegalStateException("No data from the camera for " + options.srcFile);
 
 					synchronized(this) {
 						future = null;
 					}
 					try {
 						OutputStream os = new BufferedOutputStream(new FileOutputStream(options.srcFile));
-						os.write(cameraData, 0, cameraData.length);
-						os.close();
+						try {
+							os.write(cameraData, 0, cameraData.length);
+						} finally {
+							os.close();
+						}
 						Log.w("ImageLoaderTask", "Cached (" + cameraData.length + ") bytes to " + options.srcFile);
 						if( options.pureDownload ) {
 							if(listener != null) {
@@ -395,14 +403,20 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 						}						
 					} catch (IOException e) {
 						e.printStackTrace();
+						// A download that was not saved has failed; a load still shows the image.
+						if( options.pureDownload )
+							throw new IllegalStateException("Saving " + options.srcFile + " failed", e);
 					}
 					// Decodes from memory so the buffer need not be read back from disk.
 					bitmap = decodeFile(options, targetView, cameraData);
 				} else {
 					if( options.moveCache ) {
 						// The found file may be the secondary one; it is moved to srcFile when
-						// moveCache is set.
-						fileFound.renameTo(options.srcFile);
+						// moveCache is set. A download fails when it cannot be moved.
+						if( fileFound.renameTo(options.srcFile) )
+							fileFound = options.srcFile;
+						else if( options.pureDownload )
+							throw new IllegalStateException("Moving " + fileFound + " failed");
 					}
 					if( options.pureDownload ) {
 						if(listener != null) {
@@ -435,11 +449,11 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 						Log.d(this.getClass().getSimpleName(), "exif orientation=" + exif.getAttribute(ExifInterface.TAG_ORIENTATION));
 						// EXIF orientation 6, 8 and 3 map to 90, 270 and 180 degree turns; other
 						// values leave the bitmap as it is.
-						if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
+						if ("6".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
 							bitmap = rotate(bitmap, 90);
-						} else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("8")) {
+						} else if ("8".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
 							bitmap = rotate(bitmap, 270);
-						} else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("3")) {
+						} else if ("3".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))) {
 							bitmap = rotate(bitmap, 180);
 						}
 					} catch (IOException e) {
@@ -471,6 +485,12 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 		} catch (RuntimeException re) {
 			failTrace = re;
 			re.printStackTrace();
+			// The listener learns of the failure, never of a display.
+			workingHash.remove(targetHash);
+			if( listener != null ) {
+				listener.onImageCanceled(targetView);
+				listener = null;
+			}
 		}
 
 		return null;
@@ -523,6 +543,7 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 
 	@Override
 	public void dataDownloaded(byte[] dataDownloaded, int readCount) throws IOException {
+		// dout is the network load's file, open while its Downloader runs.
 		dout.write(dataDownloaded, 0, readCount);
 	}
 
@@ -615,7 +636,9 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
 			if( buffer == null ) {
-				BitmapFactory.decodeStream(new FileInputStream(options.srcFile), null, o);
+				try (FileInputStream in = new FileInputStream(options.srcFile)) {
+					BitmapFactory.decodeStream(in, null, o);
+				}
 			} else {
 				BitmapFactory.decodeByteArray(buffer, 0, buffer.length, o);
 			}
@@ -656,7 +679,9 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 				}
 			}
 			if( buffer == null ) {
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(options.srcFile), null, o2);
+				try (FileInputStream in = new FileInputStream(options.srcFile)) {
+					bitmap = BitmapFactory.decodeStream(in, null, o2);
+				}
 			} else {
 				bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.length, o2);
 			}
@@ -667,7 +692,7 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 				}
 				throw new IllegalStateException("Bitmap failed to be created for " + options.srcFile);
 			}
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			bitmap = null;
 			e.printStackTrace();
 		}

@@ -237,8 +237,13 @@ public class NetUtil {
         }
 
         // Type 5 is the value of ConnectivityManager.TYPE_MOBILE_HIPRI, as the log line below
-        // states.
-        NetworkInfo.State mobileNetworkState = conman.getNetworkInfo(5).getState();
+        // states. A device without a mobile radio has no such network.
+        NetworkInfo mobileNetworkInfo = conman.getNetworkInfo(5);
+        if (null == mobileNetworkInfo) {
+            Log.d(getClass().getSimpleName(), "No TYPE_MOBILE_HIPRI network, cannot force a mobile connection");
+            return false;
+        }
+        NetworkInfo.State mobileNetworkState = mobileNetworkInfo.getState();
         Log.d(getClass().getSimpleName(), "TYPE_MOBILE_HIPRI network state: " + mobileNetworkState);
 
         // A link already up or coming up is reported as available without requesting a route.

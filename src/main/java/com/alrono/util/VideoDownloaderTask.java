@@ -20,7 +20,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -35,7 +37,7 @@ public final class VideoDownloaderTask extends ModifiedAsyncTask<Void, Void, Voi
 	 * Shared across all instances: a key present here means that download is already running or
 	 * done, so a second task for it reports success at once.
 	 */
-	private static final HashSet<String> workingHash = new HashSet<String>();
+	private static final Set<String> workingHash = Collections.synchronizedSet(new HashSet<String>());
 	private String targetHash;
 	private boolean completed;
 	private int completion;
@@ -221,22 +223,28 @@ public final class VideoDownloaderTask extends ModifiedAsyncTask<Void, Void, Voi
 					synchronized (this) {
 						int timeout = (int)(((options.cameraVideoRef.getSize()/1310720L)*1000));
 						timeout = timeout * 2 > 60000 ? timeout * 2 : 60000;
+						future = options.ptp.retrieveFile(options.cameraAct, options.cameraListener, this, options.cameraVideoRef, false, true, timeout);
 					}
-					// Loops until onSucceeded stores the camera bytes; future must be set by then,
-					// or get() throws NullPointerException.
-					while(cameraData == null) // cancellation is not checked while collecting data
+					// Loops until the retrieval is done, with the camera bytes that onSucceeded
+					// stores or without, or the wait is interrupted.
+					while(cameraData == null && !future.isDone())
 						try {
 							future.get();
 							Thread.sleep(33);
-						} catch (InterruptedException ex) {} catch (ExecutionException e) {e.printStackTrace();};
+						} catch (InterruptedException ex) {break;} catch (ExecutionException e) {e.printStackTrace();};
+						if (cameraData == null)
+							throw new IllegalStateException("No data from the camera for " + options.srcFile);
 						synchronized (this) {
 							future = null;
 						}
 
 						try {
 							OutputStream os = new BufferedOutputStream(new FileOutputStream(options.srcFile));
-							os.write(cameraData, 0, cameraData.length);
-							os.close();
+							try {
+								os.write(cameraData, 0, cameraData.length);
+							} finally {
+								os.close();
+							}
 							Log.w("ImageLoaderTask", "Cached ("+cameraData.length+") bytes to " + options.srcFile);
 							// A pure download ends after writing; the listener is cleared so it
 							// fires only once.
@@ -247,11 +255,15 @@ public final class VideoDownloaderTask extends ModifiedAsyncTask<Void, Void, Voi
 								}
 								return null;
 							}
-						} catch (IOException e) {e.printStackTrace();}
+						} catch (IOException e) {throw new IllegalStateException("Saving " + options.srcFile + " failed", e);}
 				} else {
 					if (options.moveCache) {
 						Log.e("ImageLoaderTask", "Transfer file from cache to DCIM:"+fileFound);
-						fileFound.renameTo(options.srcFile);
+						// A download fails when the file cannot be moved.
+						if (fileFound.renameTo(options.srcFile))
+							fileFound = options.srcFile;
+						else if (options.pureDownload)
+							throw new IllegalStateException("Moving " + fileFound + " failed");
 					}
 					if (options.pureDownload) {
 						if (listener != null) {
@@ -280,9 +292,14 @@ public final class VideoDownloaderTask extends ModifiedAsyncTask<Void, Void, Voi
 			}
 		} catch (RuntimeException re) {
 			// Runtime failures are kept for getException rather than crashing the background
-			// thread.
+			// thread, and the listener learns of the failure, never of a download.
 			failTrace = re;
 			re.printStackTrace();
+			workingHash.remove(targetHash);
+			if (listener != null) {
+				listener.onVideoDownloadCanceled(filename);
+				listener = null;
+			}
 		}
 
 		return null;

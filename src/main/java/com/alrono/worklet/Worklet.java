@@ -120,8 +120,12 @@ public abstract class Worklet implements Comparable<Worklet> {
      */
     public void doWork() {
         boolean result = work();
-        if (listenerList != null) {
-            for (WorkletListener listener : listenerList) {
+        ArrayList<WorkletListener> listeners;
+        synchronized (this) {
+            listeners = listenerList == null ? null : new ArrayList<>(listenerList);
+        }
+        if (listeners != null) {
+            for (WorkletListener listener : listeners) {
                 listener.workCompleted(result, category, id);
             }
         }
@@ -145,7 +149,7 @@ public abstract class Worklet implements Comparable<Worklet> {
     /**
      * The list is created lazily, so getListeners returns null until the first listener is added.
      */
-    public void addListener(WorkletListener listener) {
+    public synchronized void addListener(WorkletListener listener) {
         if (listenerList == null) {
             listenerList = new ArrayList<>();
         }

@@ -61,8 +61,8 @@ public class WorkletExecutor {
             // An empty executor starts no thread.
             if (size() == 0)
                 return false;
-            // Only one Worker is ever created per executor; later calls return true without
-            // starting another pass.
+            // A Worker that has not yet taken the worklets takes those added meanwhile too; once it
+            // has taken them, a later call starts another for the worklets added since.
             if (worker == null) {
                 worker = new Worker();
                 worker.start();
@@ -100,8 +100,13 @@ public class WorkletExecutor {
                 wList.add(workletList.valueAt(i));
             }
             workletList.clear();
+            if (worker == Thread.currentThread())
+                worker = null;
+            // A pass on the current thread may have taken the worklets before this worker got
+            // the lock.
+            if (wList.isEmpty())
+                return;
             Collections.sort(wList, comp);
-            // Callers check size() > 0 under the lock first, so the list is not empty here.
             w = wList.remove(0);
         }
 
@@ -126,7 +131,9 @@ public class WorkletExecutor {
                     w = null;
                 } else {
                     w = wList.remove(0);
-                    workletList.remove(w.id);
+                    // Only this worklet itself, if it was added again; never a new one of its id.
+                    if (workletList.get(w.id) == w)
+                        workletList.remove(w.id);
                 }
                 if (w != null)
                     continue;
@@ -139,12 +146,12 @@ public class WorkletExecutor {
         for (int i = 0; i < ids.length; i++) {
             ids[i] = completeIds.get(i);
         }
-        completionList.add(ids);
-
         synchronized (workletList) {
+            completionList.add(ids);
             // Listeners run while the lock is held, so a listener that calls back into this
-            // executor takes the same lock again on the same thread.
-            for (OnCompleteListener lis : listeners) {
+            // executor takes the same lock again on the same thread; they are called from a copy,
+            // so one may remove itself.
+            for (OnCompleteListener lis : new ArrayList<>(listeners)) {
                 lis.onCompleted(category, ids);
             }
         }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -22,10 +23,13 @@ import android.widget.TextView;
 
 import com.alrono.ptp.ImageRef;
 import com.alrono.util.ImageLoaderTask;
+import com.alrono.util.VideoDownloaderTask;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -87,6 +91,32 @@ public class GalleryTest {
 		o.srcFile = thumb;
 		new ImageLoaderTask(new ImageView(gallery), o, null);
 		return o;
+	}
+
+	/** A camera file's load or download into dest, as the gallery sets it up. */
+	private ImageLoaderTask.Options cameraLoad(ImageRef ir, File dest) {
+		ImageLoaderTask.Options o = new ImageLoaderTask.Options(ImageLoaderTask.Options.TYPE_CAMERA);
+		o.cameraImageRef = ir;
+		o.cameraAct = gallery;
+		o.cameraListener = gallery;
+		o.ptp = app().getPtpProtocol();
+		o.srcFile = dest;
+		return o;
+	}
+
+	/** Records what an image loader tells its listener. */
+	private static ImageLoaderTask.ImageDisplayedListener recorder(List<String> told) {
+		return new ImageLoaderTask.ImageDisplayedListener() {
+			@Override
+			public void onImageDisplayed(ImageView targetView) {
+				told.add("displayed");
+			}
+
+			@Override
+			public void onImageCanceled(ImageView targetView) {
+				told.add("failed");
+			}
+		};
 	}
 
 	@Test
@@ -200,5 +230,90 @@ public class GalleryTest {
 		ShadowToast.reset();
 		gallery.findViewById(R.id.gal_mutisel).performClick();
 		assertEquals(app().getString(R.string.gallery_no_file_selected), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aCellBoundToAStalePositionIsBoundWhenRecycled() {
+		View cell = grid.getAdapter().getView(3, null, grid);
+		assertEquals(View.VISIBLE, grid.getAdapter().getView(0, cell, grid).findViewById(R.id.gallery_video).getVisibility());
+	}
+
+	@Test
+	public void anImageGoneFromTheCardIsNotCountedAndTheRestDownload() throws Exception {
+		assertTrue(new File(media, "IMG_0002.JPG").delete());
+		gallery.findViewById(R.id.gal_download).performClick();
+		confirm();
+		await("downloaded", () -> "2 files downloaded, 1 skipped.".equals(latestDialogText()));
+		assertFalse(new File(dcim, "IMG_0002.JPG").exists());
+	}
+
+	@Test
+	public void theImageLoaderSavesANetworkFileAndReportsAFailedSave() throws Exception {
+		List<String> told = Collections.synchronizedList(new ArrayList<>());
+		File src = new File(media, "IMG_0001.JPG"), dest = new File(tmp.getRoot(), "net.jpg");
+		ImageLoaderTask.Options net = new ImageLoaderTask.Options(ImageLoaderTask.Options.TYPE_NETWORK);
+		net.srcUrl = src.toURI().toString();
+		net.srcFile = dest;
+		new ImageLoaderTask(net, recorder(told)).execute();
+		await("network image saved", () -> told.size() == 1);
+		assertArrayEquals(Files.readAllBytes(src.toPath()), Files.readAllBytes(dest.toPath()));
+
+		// a camera image that cannot be saved is not reported as downloaded
+		ImageLoaderTask.Options cam = cameraLoad((ImageRef) grid.getAdapter().getItem(1), new File(tmp.getRoot(), "gone/IMG_0001.JPG"));
+		new ImageLoaderTask(cam, recorder(told)).execute();
+		await("save failed", () -> told.size() == 2);
+		assertEquals(Arrays.asList("displayed", "failed"), told);
+	}
+
+	@Test
+	public void aCopyBesideTheTargetIsMovedAndShown() throws Exception {
+		List<String> told = Collections.synchronizedList(new ArrayList<>());
+		File copy = new File(tmp.getRoot(), "copy.jpg"), dest = new File(tmp.getRoot(), "IMG_0001.JPG");
+		Files.copy(new File(media, "IMG_0001.JPG").toPath(), copy.toPath());
+		ImageLoaderTask.Options o = cameraLoad((ImageRef) grid.getAdapter().getItem(1), dest);
+		o.cameraSecFile = copy;
+		o.moveCache = true;
+		ImageView view = new ImageView(gallery);
+		ImageLoaderTask loader = new ImageLoaderTask(view, o, recorder(told));
+		view.setTag(loader);
+		loader.execute();
+		await("image shown", () -> view.getDrawable() != null && ((BitmapDrawable) view.getDrawable()).getBitmap() != null);
+		assertTrue(dest.exists());
+		assertEquals(Arrays.asList("displayed"), told);
+	}
+
+	@Test
+	public void theVideoDownloaderSavesTheCameraFileAndReportsAFailedSave() throws Exception {
+		List<String> told = Collections.synchronizedList(new ArrayList<>());
+		VideoDownloaderTask.VideoDownloadedListener listener = new VideoDownloaderTask.VideoDownloadedListener() {
+			@Override
+			public void onVideoDownloaded(String filename) {
+				told.add("downloaded " + filename);
+			}
+
+			@Override
+			public void onVideoDownloadCanceled(String filename) {
+				told.add("failed " + filename);
+			}
+		};
+		File dest = new File(tmp.getRoot(), "clip.mp4");
+		new VideoDownloaderTask(video(dest), listener).execute();
+		await("video saved", () -> told.size() == 1);
+		assertArrayEquals(Files.readAllBytes(new File(media, "CLIP_0001.MP4").toPath()), Files.readAllBytes(dest.toPath()));
+
+		// a save into a folder that is not there fails, and is reported so
+		new VideoDownloaderTask("CLIP_0001.MP4", video(new File(tmp.getRoot(), "gone/clip.mp4")), listener).execute();
+		await("save failed", () -> told.size() == 2);
+		assertEquals(Arrays.asList("downloaded null", "failed CLIP_0001.MP4"), told);
+	}
+
+	private VideoDownloaderTask.Options video(File dest) {
+		VideoDownloaderTask.Options o = new VideoDownloaderTask.Options(ImageLoaderTask.Options.TYPE_CAMERA);
+		o.cameraVideoRef = (ImageRef) grid.getAdapter().getItem(0);
+		o.cameraAct = gallery;
+		o.cameraListener = gallery;
+		o.ptp = app().getPtpProtocol();
+		o.srcFile = dest;
+		return o;
 	}
 }

@@ -122,4 +122,17 @@ public class ImageViewTest {
 		assertEquals(new File(media, "IMG_0002.JPG").length(), new File(dcim, "IMG_0002.JPG").length());
 		assertTrue(new File(dcim, "IMG_0002.JPG").exists());
 	}
+
+	@Test
+	public void aDownloadThatFailsSaysSo() {
+		File cached = new File(app().getCacheDir(), "IMG_0002.JPG");
+		await("page cached", cached::exists);
+		assertTrue(cached.delete()); // the phone cleared its cache
+		assertTrue(new File(media, "IMG_0002.JPG").delete()); // gone from the card behind the app's back
+		click(R.id.gal_download);
+		await("failure shown", () -> {
+			Dialog d = ShadowDialog.getLatestDialog();
+			return d.isShowing() && app().getString(R.string.dialog_failed).equals(((TextView) d.findViewById(R.id.dialog_msg)).getText().toString());
+		});
+	}
 }

@@ -6,13 +6,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.alrono.ptp.OnResultListener;
 import com.alrono.ptp.ProtocolTask;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -76,5 +83,49 @@ public class LiveViewTest {
 		controller.resume();
 		assertFalse(player.streamFailed.get());
 		await("stream restarted", () -> app().getRtspProtocol().isPlaying());
+	}
+
+	/** Records the ids of the results it gets, and the thread of the last one. */
+	private static class Results implements OnResultListener<Object> {
+		final List<String> got = Collections.synchronizedList(new ArrayList<>());
+		volatile Thread thread;
+
+		@Override
+		public void onSucceeded(int type, int id, Object result) {
+			thread = Thread.currentThread();
+			got.add("succeeded " + ProtocolTask.IDS[id]);
+		}
+
+		@Override
+		public void onFailed(int type, int id, String failureCode) {
+			thread = Thread.currentThread();
+			got.add("failed " + ProtocolTask.IDS[id] + ": " + failureCode);
+		}
+	}
+
+	@Test
+	public void aStreamStillFailingAfterItsRestartIsReconnectedForTheCaller() throws Exception {
+		VideoPlayerActivity player = TestCamera.liveView(TestCamera.card(tmp.getRoot(), "customerid=5")).get();
+		Results results = new Results();
+		player.streamFailed.set(true); // the stream fails again as soon as it is restarted
+		app().getRtspProtocol().restart(player, player, results);
+		await("reconnected", () -> results.got.contains("succeeded ID_RTSP_CONNECT"));
+	}
+
+	@Test
+	public void aTaskThatThrowsReportsItsFailureOnTheMainThread() throws Exception {
+		VideoPlayerActivity player = TestCamera.liveView(TestCamera.card(tmp.getRoot(), "customerid=5")).get();
+		Results results = new Results();
+		ProtocolTask<Object> task = new ProtocolTask<Object>(player, null, ProtocolTask.ID_CONFIG, true, true, 1000) {
+			@Override
+			public void onRun() {
+				throw new IllegalStateException("no config");
+			}
+		};
+		task.setOnResultListener(results);
+		app().submitTask(task);
+		await("failure reported", () -> !results.got.isEmpty());
+		assertEquals("failed ID_CONFIG: no config", results.got.get(0));
+		assertSame(Looper.getMainLooper().getThread(), results.thread);
 	}
 }

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alrono.util.NetUtil;
+
 import java.time.Duration;
 
 import java.io.File;
@@ -94,5 +96,10 @@ public class StartTest {
 		timeoutDialog();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(null, shadowOf(app()).getNextStartedActivity());
+	}
+
+	@Test
+	public void aPhoneWithoutAMobileRadioGetsNoMobileRoute() {
+		assertFalse(new NetUtil().forceMobileConnectionForAddress(app(), "http://camera.invalid/"));
 	}
 }
