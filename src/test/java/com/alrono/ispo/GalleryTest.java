@@ -2,6 +2,7 @@ package com.alrono.ispo;
 
 import static com.alrono.ispo.TestCamera.app;
 import static com.alrono.ispo.TestCamera.await;
+import static com.alrono.ispo.TestCamera.latestDialogText;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,11 +74,6 @@ public class GalleryTest {
 
 	private void longPress(int position) {
 		grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(position), position, position);
-	}
-
-	private static String latestDialogText() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? ((TextView) d.findViewById(R.id.dialog_msg)).getText().toString() : null;
 	}
 
 	private static void confirm() {

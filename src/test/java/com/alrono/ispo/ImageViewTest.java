@@ -2,19 +2,18 @@ package com.alrono.ispo;
 
 import static com.alrono.ispo.TestCamera.app;
 import static com.alrono.ispo.TestCamera.await;
+import static com.alrono.ispo.TestCamera.latestDialogText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.time.Duration;
@@ -115,10 +114,7 @@ public class ImageViewTest {
 		await("page shown", () -> ((ImageView) page().findViewById(R.id.full_image)).getDrawable() != null);
 		click(R.id.gal_download);
 		String done = "Image downloaded to " + dcim.getAbsolutePath() + ".";
-		await("downloaded", () -> {
-			Dialog d = ShadowDialog.getLatestDialog();
-			return d.isShowing() && done.equals(((TextView) d.findViewById(R.id.dialog_msg)).getText().toString());
-		});
+		await("downloaded", () -> done.equals(latestDialogText()));
 		assertEquals(new File(media, "IMG_0002.JPG").length(), new File(dcim, "IMG_0002.JPG").length());
 		assertTrue(new File(dcim, "IMG_0002.JPG").exists());
 	}
@@ -130,9 +126,6 @@ public class ImageViewTest {
 		assertTrue(cached.delete()); // the phone cleared its cache
 		assertTrue(new File(media, "IMG_0002.JPG").delete()); // gone from the card behind the app's back
 		click(R.id.gal_download);
-		await("failure shown", () -> {
-			Dialog d = ShadowDialog.getLatestDialog();
-			return d.isShowing() && app().getString(R.string.dialog_failed).equals(((TextView) d.findViewById(R.id.dialog_msg)).getText().toString());
-		});
+		await("failure shown", () -> app().getString(R.string.dialog_failed).equals(latestDialogText()));
 	}
 }

@@ -3,6 +3,7 @@ package com.alrono.ispo;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -23,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
 import android.widget.GridView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -30,6 +32,7 @@ import org.videolan.vlc.gui.video.VideoPlayerActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.videolan.vlc.AudioServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -83,6 +86,12 @@ public class TestCamera {
 
 	public static void freeSpace(long bytes) {
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, (int) (bytes / 4096), (int) (bytes / 4096));
+	}
+
+	/** The message of the dialog on screen, or null when none shows. */
+	public static String latestDialogText() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? ((TextView) d.findViewById(R.id.dialog_msg)).getText().toString() : null;
 	}
 
 	/** Runs the main looper until the condition holds, for ten seconds at most. */
