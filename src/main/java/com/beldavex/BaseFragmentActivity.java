@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import android.util.SparseArray;
 import android.view.KeyEvent;
 
+import com.alrono.worklet.Worklet;
 import com.alrono.worklet.WorkletExecutor;
 import com.alrono.worklet.WorkletManager;
 import com.alrono.worklet.miscs.FirstTimeSetupWorklet;
@@ -65,16 +66,16 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 		if(!onStartProcessCalled) throw new IllegalStateException("super.onStartProcess() is not called");
 
 		if(wm != null) {
-			WorkletExecutor we = wm.getWorkletExecutor(1);
+			WorkletExecutor we = wm.getWorkletExecutor(Worklet.CATEGORY_LOAD_DATA);
 
 			if(we != null && we.size() > 0) {
-				// Reruns category 1 after each completion until it is empty, then removes the
+				// Reruns CATEGORY_LOAD_DATA after each completion until it is empty, then removes the
 				// listener so it fires no more.
 				we.addOnCompleteListener(new WorkletExecutor.OnCompleteListener() {
 					@Override
 					public void onCompleted(int category, int[] ids) {
-						if(category == 1) {
-							WorkletExecutor we = wm.getWorkletExecutor(1);
+						if(category == Worklet.CATEGORY_LOAD_DATA) {
+							WorkletExecutor we = wm.getWorkletExecutor(Worklet.CATEGORY_LOAD_DATA);
 							if(we.size() == 0) we.removeOnCompleteListener(this);
 							else we.execute();
 						}
@@ -108,7 +109,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 			if(obj != null) debug = (Boolean) obj;
 
 			obj = capabilities.get(CAP_ANALYTICS);
-			if(obj != null) appCap.put(3, obj);
+			if(obj != null) appCap.put(BaseApplication.CAP_ANALYTICS, obj);
 
 			obj = capabilities.get(CAP_ANIME);
 			if(obj != null) {
@@ -126,7 +127,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 			if(obj != null) showFirstTimeSetup = (Boolean) obj;
 
 			obj = capabilities.get(CAP_STRICT);
-			if(obj != null) appCap.put(2, obj);
+			if(obj != null) appCap.put(BaseApplication.CAP_STRICT, obj);
 
 			app.init(appCap);
 		}

@@ -2,6 +2,7 @@ package com.alrono.ptp;
 
 import android.util.Log;
 
+import com.alrono.config.GlobalConfig;
 import com.alrono.ptpviewer.CameraImageAdapter;
 import com.alrono.ptpviewer.PtpViewerApplication;
 import com.beldavex.ExtendedActivity;
@@ -34,9 +35,8 @@ public class FileWalker extends ProtocolTask implements OnResultListener {
 	private final ExtendedActivity act;
 
 	public FileWalker(ExtendedActivity act, OnPtpTimedOutListener timeoutListener, boolean wait, boolean addToList) {
-		// Unique traverse task with results on the UI thread and a two minute watchdog, 60000 * 2
-		// = 120000 ms.
-		super(act, timeoutListener, ProtocolTask.ID_TRAVERSE, true, true, 60000 * 2);
+		// Unique traverse task with results on the UI thread and a two minute watchdog.
+		super(act, timeoutListener, ProtocolTask.ID_TRAVERSE, true, true, GlobalConfig.WATCHDOG_TIMEOUT_FILEWALKER);
 		this.act = act;
 
 		this.wait = wait;

@@ -92,7 +92,7 @@ public class RtspProtocol {
 			OnResultListener<Object> onResult) {
 		// ptp task
 		ProtocolTask<Object> task = new ProtocolTask<Object>(act, onTimedout,
-				20, true) {
+				ProtocolTask.ID_RTSP_CONNECT, true) {
 			@Override
 			public void onRun() {
 				// queue the rtsp stream url built from the configured settings
@@ -135,7 +135,7 @@ public class RtspProtocol {
 
 		// ptp task
 		ProtocolTask<Object> task = new ProtocolTask<Object>(act, onTimedout,
-				21, true) {
+				ProtocolTask.ID_RTSP_PLAY, true) {
 			@Override
 			public void onRun() {
 				synchronized (mLibVLC) {
@@ -169,7 +169,7 @@ public class RtspProtocol {
 			final OnResultListener<Object> onResult) {
 		// ptp task
 		ProtocolTask<Object> task = new ProtocolTask<Object>(act, onTimedout,
-				21, true) {
+				ProtocolTask.ID_RTSP_PLAY, true) {
 			@Override
 			public void onRun() {
 				synchronized (mLibVLC) {
@@ -220,7 +220,7 @@ public class RtspProtocol {
 			ProtocolTask.OnPtpTimedOutListener onTimedout) {
 		// ptp task
 		ProtocolTask<Object> task = new ProtocolTask<Object>(act, onTimedout,
-				22, true) {
+				ProtocolTask.ID_RTSP_BIND, true) {
 			@Override
 			public void onRun() {
 				final AudioServiceController asc = AudioServiceController

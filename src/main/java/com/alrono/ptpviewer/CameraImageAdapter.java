@@ -170,7 +170,7 @@ public class CameraImageAdapter extends BaseAdapter {
             data.loader = null;
         }
 
-        ImageLoaderTask.Options options = new ImageLoaderTask.Options(3);
+        ImageLoaderTask.Options options = new ImageLoaderTask.Options(ImageLoaderTask.Options.TYPE_CAMERA);
         options.id = position;
         options.cache = false;
         options.cameraImageRef = data.ir;

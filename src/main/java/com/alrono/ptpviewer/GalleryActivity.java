@@ -23,9 +23,11 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.alrono.config.Config;
+import com.alrono.config.GlobalConfig;
 import com.alrono.config.VersionManager;
 import com.alrono.ptp.ImageRef;
 import com.alrono.ptp.OnResultListener;
+import com.alrono.ptp.ProtocolTask;
 import com.alrono.util.GlobalImageCache;
 import com.alrono.util.ImageLoaderTask;
 import com.alrono.util.ModifiedAsyncTask;
@@ -286,7 +288,7 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 	public void onDestroy() {
 		super.onDestroy();
 
-		// Stops late "list loaded" results (request 2) from touching the UI after destroy.
+		// Stops late "list loaded" results (ID_TRAVERSE) from touching the UI after destroy.
 		isWorking = false;
 		if(Config.NO_STREAMING) {
 			// restart is true when onActivityCreate sent us back to the starter; then the device
@@ -328,7 +330,7 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 	 * least recently modified files first. Subdirectories are neither listed nor deleted.
 	 */
 	private void cleanup() {
-		if(Util.getTotalSize(app.getCacheDir()) > 100 * 1024 * 1024) { //100MB
+		if(Util.getTotalSize(app.getCacheDir()) > GlobalConfig.MAX_CACHE_SIZE) {
 			Thread t = new Thread() {
 				@Override
 				public void run() {
@@ -348,7 +350,7 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 						});
 						// Removes from the tail, which holds the oldest file after the sort; a
 						// RuntimeException aborts the trim.
-						while(size > 100 * 1024 * 1024) {
+						while(size > GlobalConfig.MAX_CACHE_SIZE) {
 							File f = flist.get(flist.size() - 1);
 							size -= f.length();
 							f.delete();
@@ -377,7 +379,7 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 		Log.i("GalleryActivity","getDownloadMsg: total size="+total);
 		// Estimates minutes from the total size. For example, 200,000,000 bytes gives 152, then 5,
 		// then (1+5)/2 = 3. Any result of 0 is shown as 1.
-		total /= 1310720;
+		total /= GlobalConfig.ASSUMED_DOWNLOAD_SPEED;
 		total /= 30;
 		total = (1+total)/2; //halve, rounding up
 		if(total == 0) total = 1;
@@ -400,7 +402,7 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 		} else if(v == btnMultiselDel) {
 			if(multiselMode) {
 				if(selHash.size() > 0) {
-						showDialog(0);
+						showDialog(DIALOG_DELETE);
 					} else {
 						Toast.makeText(this, R.string.gallery_no_file_selected, Toast.LENGTH_LONG).show();
 					}
@@ -417,7 +419,7 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 						if(list.length == 0)
 							Toast.makeText(this, R.string.gallery_no_file_selected, Toast.LENGTH_LONG).show();
 						else
-							showDialog(2);
+							showDialog(DIALOG_DOWNLOAD);
 					}	
 				}else 
 					Toast.makeText(this, R.string.gallery_no_file_selected, Toast.LENGTH_LONG).show();
@@ -427,7 +429,7 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 					if(list.length == 0)
 						Toast.makeText(this, R.string.gallery_no_file_selected, Toast.LENGTH_LONG).show();
 					else
-						showDialog(2);
+						showDialog(DIALOG_DOWNLOAD);
 				}	
 
 			} else {
@@ -438,18 +440,18 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 			// throws. Each flag is cleared before its dialog is dismissed.
 			if(deleteDialog) {
 				deleteDialog = false;
-				dismissDialog(0);
+				dismissDialog(DIALOG_DELETE);
 				ptp.deleteFiles(this,this,getImageRefList());
 			} else if(downloadDialog){
 				downloadDialog = false;
-				dismissDialog(2);
+				dismissDialog(DIALOG_DOWNLOAD);
 				// setupDownload must run before downloadNext starts the first transfer.
 				setupDownload(getDownloadAllList());
 				downloadNext();
 				showProgressDialog(R.string.dialog_downloading, this);
 			} else if(connectFailedDialog) {
 				connectFailedDialog = false;
-				dismissDialog(1);
+				dismissDialog(DIALOG_FAILED);
 			} else
 				throw new IllegalStateException("Invalid state");
 		}
@@ -570,9 +572,9 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 	@Override
 	public void onSucceeded(int type, int request, Object result) {
 		switch (request) {
-		// Request 0 is ignored when NO_WIFI_SCREEN is set; otherwise it falls through to the
+		// ID_CONNECT is ignored when NO_WIFI_SCREEN is set; otherwise it falls through to the
 		// default handling.
-		case 0:
+		case ProtocolTask.ID_CONNECT:
 			if(Config.NO_WIFI_SCREEN) {
 				break;
 			}
@@ -580,17 +582,17 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 		default:
 			super.onSucceeded(type,request,result);
 		break;
-		case 2:
+		case ProtocolTask.ID_TRAVERSE:
 			if(isWorking) {
-				dismissDialog(-1);
+				dismissDialog(DIALOG_PROGRESS);
 				Log.e(getClass().getSimpleName(),"Total number of images="+adapter.getCount());
 				adapter.notifyDataSetChanged(); // Data set changed, let the adapter know
 			}
 			break;
 		// The result holds the refs actually deleted. A shorter list than the request is reported
 		// as that many failures.
-		case 8: {
-			dismissDialog(-1);
+		case ProtocolTask.ID_DEL_FILES: {
+			dismissDialog(DIALOG_PROGRESS);
 			@SuppressWarnings("unchecked")
 			ArrayList<ImageRef> delList = (ArrayList<ImageRef>)result;
 			ImageRef[] orgDelList = getImageRefList();
@@ -671,7 +673,7 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
         			ImageRef ir = (ImageRef)adapter.getItem(position);
         			if(ir.isImage()) {
         				Intent i = new Intent(GalleryActivity.this,VersionManager.getFullImage());
-        				i.putExtra("com.alrono.ptp.image", ir.getSrcFolder()+ir.getFileName());
+        				i.putExtra(ImageViewActivity.EXTRA_IMAGE_ID, ir.getSrcFolder()+ir.getFileName());
         				startActivity(i,VersionManager.getFullImage());
         			} else
 						Toast.makeText(GalleryActivity.this, R.string.gallery_view_video_not_supported, Toast.LENGTH_SHORT).show();

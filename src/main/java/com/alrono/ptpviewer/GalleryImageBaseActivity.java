@@ -19,8 +19,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.alrono.config.Config;
+import com.alrono.config.GlobalConfig;
 import com.alrono.ptp.ImageRef;
 import com.alrono.ptp.OnResultListener;
+import com.alrono.ptp.ProtocolTask;
 import com.alrono.ptp.PtpProtocol;
 import com.alrono.util.ImageLoaderTask;
 import com.alrono.util.Util;
@@ -69,7 +71,7 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 					NetworkInfo.DetailedState state = info.getDetailedState();
 					if (state == NetworkInfo.DetailedState.DISCONNECTED) {
 						// The wifi drop reuses the same dialog id that onTimedOut shows.
-						showDialog(-4);
+						showDialog(DIALOG_TIMEOUT_NOWIFI);
 					}
 				}
 			}
@@ -181,7 +183,7 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 		}
 
 		if (downloadList[curDownload].isImage()) {
-			ImageLoaderTask.Options options = new ImageLoaderTask.Options(3);
+			ImageLoaderTask.Options options = new ImageLoaderTask.Options(ImageLoaderTask.Options.TYPE_CAMERA);
 			options.cameraImageRef = downloadList[curDownload];
 			options.cameraAct = this;
 			options.cameraListener = this;
@@ -199,7 +201,7 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 					task.execute();
 					downloadCount++;
 				} else {
-					dismissDialog(-1);
+					dismissDialog(DIALOG_PROGRESS);
 					showInfoButton(R.string.dialog_not_enough_space);
 				}
 			} else {
@@ -213,7 +215,7 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 				// Refuses a video unless it leaves 1048576 bytes (1 MiB) free. Example: 10 MiB
 				// free lets a video of up to 9 MiB through.
 				if (ir.getSize() + 1048576L > Util.getAvailableSpace()) {
-					dismissDialog(-1);
+					dismissDialog(DIALOG_PROGRESS);
 					showInfoButton(R.string.dialog_not_enough_space);
 					// continue to download next
 					curDownload++;
@@ -222,7 +224,7 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 				}
 				// The retrieval runs asynchronously. Recording the ref and setting the flag
 				// afterwards lets the next step find the finished file.
-				ptp.retrieveVideo(this, this, this, this, ir, file, true, 60000);
+				ptp.retrieveVideo(this, this, this, this, ir, file, true, GlobalConfig.WATCHDOG_TIMEOUT);
 				setProgressDeterminate(0, ir.getSize());
 				downloadCount++;
 				curDownloadImgRef = ir;
@@ -263,7 +265,7 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 				// The progress dialog may not have been shown, and dismissing an unknown id throws
 				// IllegalArgumentException here.
 				try {
-					dismissDialog(-1);
+					dismissDialog(DIALOG_PROGRESS);
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				}
@@ -334,8 +336,8 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 	@Override
 	public void onSucceeded(int type, int id, Object result) {
 		switch (id) {
-		case 0:
-			dismissDialog(-1);
+		case ProtocolTask.ID_CONNECT:
+			dismissDialog(DIALOG_PROGRESS);
 			break;
 		}
 	}
@@ -343,11 +345,11 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 	@Override
 	public void onFailed(int type, int id, String msg) {
 		switch (id) {
-		case 0:
-		// Ids 0 and 1 both replace the progress dialog with the reconnect prompt.
-		case 1:
+		case ProtocolTask.ID_CONNECT:
+		// A failed connect or config replaces the progress dialog with the reconnect prompt.
+		case ProtocolTask.ID_CONFIG:
 			try {
-				dismissDialog(-1);
+				dismissDialog(DIALOG_PROGRESS);
 			} catch(IllegalArgumentException e) {
 				e.printStackTrace();
 			}
@@ -366,7 +368,7 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 
 	@Override
 	public void onTimedOut() {
-		showDialog(-4);
+		showDialog(DIALOG_TIMEOUT_NOWIFI);
 	}
 
 	@Override

@@ -29,6 +29,7 @@ import com.alrono.config.ConfiguratorFactory;
 import com.alrono.config.VersionManager;
 import com.alrono.ptp.ImageRef;
 import com.alrono.ptp.OnResultListener;
+import com.alrono.ptp.ProtocolTask;
 import com.alrono.util.ImageLoaderTask;
 import com.beldavex.utils.Analytics;
 import com.google.analytics.tracking.android.EasyTracker;
@@ -187,7 +188,7 @@ public class ImageViewActivity extends GalleryImageBaseActivity implements Anima
     		ab.startAnimation(fadeOut);
     		ctrl.startAnimation(fadeOut);
     	} else if (v == btnMultiselDel) {
-    		showDialog(0);
+    		showDialog(DIALOG_DELETE);
     	} else if (v == btnDownload) {
     		// Downloads only the page currently shown.
     		setupDownload(new ImageRef[]{imageAdapter.imgList.get(imagePager.getCurrentItem())});    		
@@ -201,7 +202,7 @@ public class ImageViewActivity extends GalleryImageBaseActivity implements Anima
     		if (imagePager.getCurrentItem() < imageAdapter.getCount()-1)
     			imagePager.setCurrentItem(imagePager.getCurrentItem()+1, true);
     	} else if (isConfirmButton(v)) {
-    		dismissDialog(0);
+    		dismissDialog(DIALOG_DELETE);
     		deleteDialog = false;
     		// The target is captured now, so a page change during the 16 ms delay does not change
     		// what is deleted.
@@ -317,7 +318,7 @@ public class ImageViewActivity extends GalleryImageBaseActivity implements Anima
      */
     public void showImage(ImageView iv, ProgressBar pb, int position) {
     	if (iv != null) {
-    		ImageLoaderTask.Options opts = new ImageLoaderTask.Options(3);
+    		ImageLoaderTask.Options opts = new ImageLoaderTask.Options(ImageLoaderTask.Options.TYPE_CAMERA);
     		int width = imagePager.getWidth();
     		int height = imagePager.getHeight();
     		// The pager reports 0 before its first layout.
@@ -403,11 +404,11 @@ public class ImageViewActivity extends GalleryImageBaseActivity implements Anima
 
 	@Override
 	public void onSucceeded(int group, int action, Object result) {		
-		// Only group 1, action 8 is handled. Its result is the list of deleted refs, and an empty
+		// Only a PTP ID_DEL_FILES is handled. Its result is the list of deleted refs, and an empty
 		// list means nothing was deleted.
-		if (group == 1) {
+		if (group == TYPE_PTP) {
 			switch (action) {
-			case 8:
+			case ProtocolTask.ID_DEL_FILES:
 				ArrayList<ImageRef> delList = (ArrayList<ImageRef>)result;
 				if (delList.size() == 0) {
 					showInfoButton(R.string.dialog_delete_failed_single);

@@ -80,7 +80,7 @@ public class LocalImageAdapter extends BaseAdapter {
 		rl.setLayoutParams(new AbsListView.LayoutParams(thumbnailSize, thumbnailSize));
 		thumbData.img.setImageBitmap(null);
 		act.updateSelectionStatus(rl, position, thumbData);
-		ImageLoaderTask.Options opts = new ImageLoaderTask.Options(0);
+		ImageLoaderTask.Options opts = new ImageLoaderTask.Options(ImageLoaderTask.Options.TYPE_MEDIA_THUMBNAIL);
 		opts.contentResolver = act.getContentResolver();
 		// The shared cursor is repositioned for each row. The MediaStore row id selects the
 		// MINI_KIND thumbnail.

@@ -15,6 +15,7 @@ import android.view.View;
 import com.alrono.config.Config;
 import com.alrono.config.VersionManager;
 import com.alrono.ptp.OnResultListener;
+import com.alrono.ptp.ProtocolTask;
 import com.alrono.util.NetUtil;
 import com.beldavex.ExtendedActivity;
 import com.fendalia.agphoto2.api.LibrariesHelper;
@@ -90,11 +91,11 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 
 	@Override
 	public void onSucceeded(int type, int id, Object result) {
-		// Type 1 is a connection step. Id 0 arms the watchdog unless streaming is off, and id 10
+		// A PTP step: ID_CONNECT arms the watchdog unless streaming is off, and ID_SWITCH_MODE
 		// moves on when streaming is on.
-		if (type == 1) {
+		if (type == TYPE_PTP) {
 			switch (id) {
-			case 0:
+			case ProtocolTask.ID_CONNECT:
 				Log.e("StarterActivity", "ID_CONNECT: 60000");
 				
 				if (Config.NO_STREAMING) {
@@ -103,7 +104,7 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 					handler.sendEmptyMessageDelayed(MSG_WATCHDOG, 1000);
 				}
 				break;
-			case 10:
+			case ProtocolTask.ID_SWITCH_MODE:
 				if (!Config.NO_STREAMING) {
 					startNext();
 				}
@@ -111,7 +112,7 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 			default:
 				;
 			}
-		} else if (type == 2) {
+		} else if (type == TYPE_RTSP) {
 			succeed = true;
 			if (paused) {
 				finish(false);
@@ -123,7 +124,7 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 	public void onFailed(int type, int id, String errorMsg) {
 		// The error dialog is shown only while in the foreground.
 		if (!paused) {
-			showDialog(-4);
+			showDialog(DIALOG_TIMEOUT_NOWIFI);
 		}
 	}
 
@@ -145,7 +146,7 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 	@Override
 	public SparseArray<Object> getCapabilities() {
 		SparseArray<Object> cap = new SparseArray<Object>();
-		cap.put(1, true);
+		cap.put(CAP_DEBUG, true);
 		return cap;
 	}
 
@@ -169,7 +170,7 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 					}
 					break;
 				case MSG_WATCHDOG:
-					onPtpTimedOut(20);
+					onPtpTimedOut(ProtocolTask.ID_RTSP_CONNECT);
 					break;
 				default:
 					;
@@ -193,14 +194,14 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 			}
 		}
 
-		// Both branches report id 10, so with streaming on, startNext runs right after the connect
-		// is issued.
+		// Both branches report ID_SWITCH_MODE, so with streaming on, startNext runs right after the
+		// connect is issued.
 		if (Config.INIT_IN_START) {
 			PtpViewerApplication.getInstance().getPtpProtocol().connect(this, this, false, 0);
 			if (Config.NO_STREAMING) {
-				onSucceeded(1, 10, null);
+				onSucceeded(TYPE_PTP, ProtocolTask.ID_SWITCH_MODE, null);
 			} else {
-				onSucceeded(1, 10, null);
+				onSucceeded(TYPE_PTP, ProtocolTask.ID_SWITCH_MODE, null);
 			}
 		}
 		
@@ -247,8 +248,8 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 					// process.
 					succeed = true;
 					Intent i = new Intent(this, VersionManager.getGallery());
-					i.setFlags(0x00008000);
-					i.addFlags(0x04000000);
+					i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+					i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(i, VersionManager.getGallery());
 				} else {
 					PtpViewerApplication.getInstance().getRtspProtocol().connect(this, this, this);
@@ -273,7 +274,7 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 				public void run() {
 					if (!isFinishing()) {
 						try {
-							showDialog(-4);
+							showDialog(DIALOG_TIMEOUT_NOWIFI);
 						} catch (Throwable t) {
 							t.printStackTrace();
 						}

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import com.alrono.config.Configurator;
 import com.alrono.config.ConfiguratorFactory;
+import com.alrono.config.GlobalConfig;
 import com.alrono.download.Downloader;
 import com.alrono.download.OnDownloaded;
 import com.alrono.ptp.ImageRef;
@@ -347,15 +348,15 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 					if( checkIsCanceled() ) return null;
 					
 					synchronized(this) {
-						int timeOut = 1 * 1000 * 60;
+						int timeOut = GlobalConfig.WATCHDOG_TIMEOUT;
 						if(!options.cameraThumbnail) {
-							// Roughly one second per 1.25 MB, doubled, with a one-minute floor; a
-							// 150 MB file gives 117 s, doubled to 234 s.
-							timeOut = (int) (options.cameraImageRef.getSize() / (1024 * 1280) * 1000);
-							if (timeOut * 2 > 1 * 1000 * 60) {
+							// Roughly one second per ASSUMED_DOWNLOAD_SPEED bytes, doubled, with the
+							// watchdog's minute as floor; a 150 MB file gives 117 s, doubled to 234 s.
+							timeOut = (int) (options.cameraImageRef.getSize() / GlobalConfig.ASSUMED_DOWNLOAD_SPEED * 1000);
+							if (timeOut * 2 > GlobalConfig.WATCHDOG_TIMEOUT) {
 								timeOut = timeOut * 2;
 							} else {
-								timeOut = 1 * 1000 * 60;
+								timeOut = GlobalConfig.WATCHDOG_TIMEOUT;
 							}
 						}
 						// Checked under the same lock as onCancelled, so a cancel cannot miss a

@@ -236,9 +236,8 @@ public class NetUtil {
             return false;
         }
 
-        // Type 5 is the value of ConnectivityManager.TYPE_MOBILE_HIPRI, as the log line below
-        // states. A device without a mobile radio has no such network.
-        NetworkInfo mobileNetworkInfo = conman.getNetworkInfo(5);
+        // A device without a mobile radio has no such network.
+        NetworkInfo mobileNetworkInfo = conman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE_HIPRI);
         if (null == mobileNetworkInfo) {
             Log.d(getClass().getSimpleName(), "No TYPE_MOBILE_HIPRI network, cannot force a mobile connection");
             return false;
@@ -297,7 +296,7 @@ public class NetUtil {
             // Polls once a second for up to 30 seconds; if the link never connects, the route
             // request is still made and its result returned.
             for (int counter = 0; counter < 30; counter++) {
-                NetworkInfo.State checkState = conman.getNetworkInfo(5).getState();
+                NetworkInfo.State checkState = conman.getNetworkInfo(ConnectivityManager.TYPE_MOBILE_HIPRI).getState();
                 if (checkState.compareTo(NetworkInfo.State.CONNECTED) == 0) {
                     break;
                 }
@@ -306,7 +305,7 @@ public class NetUtil {
         } catch (InterruptedException e) {
         }
 
-        boolean resultBool = conman.requestRouteToHost(5, hostname);
+        boolean resultBool = conman.requestRouteToHost(ConnectivityManager.TYPE_MOBILE_HIPRI, hostname);
         Log.d(getClass().getSimpleName(), "requestRouteToHost result: " + resultBool);
         if (!resultBool)
             Log.e(getClass().getSimpleName(), "Wrong requestRouteToHost result: expected true, but was false");

@@ -6,6 +6,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import com.alrono.config.Configurator;
+import com.alrono.config.GlobalConfig;
 import com.alrono.download.OnDownloaded;
 import com.alrono.ptp.ImageRef;
 import com.alrono.ptp.OnResultListener;
@@ -221,8 +222,8 @@ public final class VideoDownloaderTask extends ModifiedAsyncTask<Void, Void, Voi
 					if (checkIsCanceled()) return null;
 
 					synchronized (this) {
-						int timeout = (int)(((options.cameraVideoRef.getSize()/1310720L)*1000));
-						timeout = timeout * 2 > 60000 ? timeout * 2 : 60000;
+						int timeout = (int)(((options.cameraVideoRef.getSize()/GlobalConfig.ASSUMED_DOWNLOAD_SPEED)*1000));
+						timeout = timeout * 2 > GlobalConfig.WATCHDOG_TIMEOUT ? timeout * 2 : GlobalConfig.WATCHDOG_TIMEOUT;
 						future = options.ptp.retrieveFile(options.cameraAct, options.cameraListener, this, options.cameraVideoRef, false, true, timeout);
 					}
 					// Loops until the retrieval is done, with the camera bytes that onSucceeded

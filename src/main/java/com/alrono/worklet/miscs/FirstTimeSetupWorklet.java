@@ -35,7 +35,7 @@ public abstract class FirstTimeSetupWorklet extends Worklet {
     public FirstTimeSetupWorklet() {
         // The id is fixed at WORKLET_ID_SETUP, so only one such worklet can be queued per manager
         // at a time.
-        super(1000, Worklet.CATEGORY_UI_THREAD, Worklet.PRI_LOW);
+        super(WORKLET_ID_SETUP, Worklet.CATEGORY_UI_THREAD, Worklet.PRI_LOW);
     }
 
 }
