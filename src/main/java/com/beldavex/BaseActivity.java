@@ -107,7 +107,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * {@link #CAP_DEBUG} as {@link Boolean} wrapper that indicates if current application is running in debug version or not.
      * <li> {@link #CAP_ANALYTICS} as a {@link Boolean} wrapper that indicates if analytics function is to be utilized or not.
      * {@link #CAP_ANIME} as a {@code int[]} that indicates if animation is played when activity is started or finished. First 2 elements will be used in
-     * {@link #doStartActAnim()} and last 2 elementes will be used in {@link #doExitActAnim()}.
+     * {@link #doStartActAnim()} and last 2 elements will be used in {@link #doExitActAnim()}.
      * <li> {@link #CAP_HANDLE_FIRST_TIME_SETUP} as a {@link Boolean} wrapper to indicate whether first time initialization modules is to be executed. if not, following handler functions wouldn't be executed:
      * <ul><li> {@link #onFirstTime()}
      * <li> {@link #onFirstTimeInitUI()}</ul>
@@ -138,10 +138,10 @@ public abstract class BaseActivity extends FragmentActivity {
                 // finish enter, finish exit.
                 int[] ani = (int[]) animeCap;
                 anime = true;
-                startA = ani[0];
-                startB = ani[1];
-                exitA = ani[2];
-                exitB = ani[3];
+                startEnterAnim = ani[0];
+                startExitAnim = ani[1];
+                finishEnterAnim = ani[2];
+                finishExitAnim = ani[3];
             }
 
             setupCap = capabilities.get(CAP_HANDLE_FIRST_TIME_SETUP);
@@ -210,7 +210,7 @@ public abstract class BaseActivity extends FragmentActivity {
         return editor;
     }
 
-    public void onFristTimeSetup() {
+    public void onFirstTimeSetup() {
     }
 
     /**
@@ -223,7 +223,7 @@ public abstract class BaseActivity extends FragmentActivity {
             getWorkletManager().addWorklet(new FirstTimeSetupWorklet() {
                 @Override
                 public boolean work() {
-                    onFristTimeSetup();
+                    onFirstTimeSetup();
                     setCompleted(pref);
                     return true;
                 }
@@ -297,20 +297,20 @@ public abstract class BaseActivity extends FragmentActivity {
         }
     }
 
-    private int startA, startB, exitA, exitB;
+    private int startEnterAnim, startExitAnim, finishEnterAnim, finishExitAnim;
 
     /**
      * Anime for start a new activity. Should call {@link #overridePendingTransition(int, int)}.
      */
     protected void doStartActAnim() {
-        overridePendingTransition(startA, startB);
+        overridePendingTransition(startEnterAnim, startExitAnim);
     }
 
     /**
      * Anime for exit an activity.Should call {@link #overridePendingTransition(int, int)}.
      */
     protected void doExitActAnim() {
-        overridePendingTransition(exitA, exitB);
+        overridePendingTransition(finishEnterAnim, finishExitAnim);
     }
 
     @Override

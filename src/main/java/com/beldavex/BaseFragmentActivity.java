@@ -38,7 +38,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	protected SharedPreferences pref;
 	protected boolean debug, anime, showFirstTimeSetup, paused;
 	private boolean onStartProcessCalled, onInitUICalled;
-	private int startA, startB, exitA, exitB;
+	private int startEnterAnim, startExitAnim, finishEnterAnim, finishExitAnim;
 
 	@Override
 
@@ -117,10 +117,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 				// exit, finish enter, finish exit.
 				int[] anim = (int[]) obj;
 				anime = true;
-				startA = anim[0];
-				startB = anim[1];
-				exitA = anim[2];
-				exitB = anim[3];
+				startEnterAnim = anim[0];
+				startExitAnim = anim[1];
+				finishEnterAnim = anim[2];
+				finishExitAnim = anim[3];
 			}
 
 			obj = capabilities.get(CAP_HANDLE_FIRST_TIME_SETUP);
@@ -168,16 +168,16 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 
 	abstract public void onActivityCreate(Bundle savedInstanceState);
 
-	public void onFristTimeSetup() { }
+	public void onFirstTimeSetup() { }
 
 	public void onStartProcess() {
 		onStartProcessCalled = true;
 
 		if(showFirstTimeSetup) {
-			// The worklet marks setup as completed in pref only after onFristTimeSetup returns.
+			// The worklet marks setup as completed in pref only after onFirstTimeSetup returns.
 			getWorkletManager().addWorklet(new FirstTimeSetupWorklet() {
 				@Override public boolean work() {
-					onFristTimeSetup();
+					onFirstTimeSetup();
 					FirstTimeSetupWorklet.setCompleted(pref);
 					return true;
 				}
@@ -229,11 +229,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity {
 	}
 
 	protected void doStartActAnim() {
-		overridePendingTransition(startA, startB);
+		overridePendingTransition(startEnterAnim, startExitAnim);
 	}
 
 	protected void doExitActAnim() {
-		overridePendingTransition(exitA, exitB);
+		overridePendingTransition(finishEnterAnim, finishExitAnim);
 	}
 
 	@Override

@@ -218,11 +218,11 @@ implements OnCancelListener, OnResultListener<Object>, OnClickListener, OnPtpTim
 
 		switch(id) {
 		case DIALOG_PROGRESS: {
-			d = progresDialog = createProgressDialog(loadingMsg, cancelable);
+			d = progressDialog = createProgressDialog(loadingMsg, cancelable);
 			break;
 		}
 		case DIALOG_PROGRESS_NONINTERRUPT: {
-			d = progresDialog = createProgressDialog(loadingMsg, false);
+			d = progressDialog = createProgressDialog(loadingMsg, false);
 			break;
 		}
 		case DIALOG_INFO: {
@@ -281,23 +281,23 @@ implements OnCancelListener, OnResultListener<Object>, OnClickListener, OnPtpTim
 	@Override public void onCancel(DialogInterface dialog) {
 		// Only the current progress dialog ends loading. While loading, the PTP executor is
 		// restarted to drop the pending work.
-		if(progresDialog == dialog) {
+		if(progressDialog == dialog) {
 			if(isLoading()) 
 			{
 				app.restartPtpExecutor();
 			}
 			loading = false;
-			progresDialog = null;
+			progressDialog = null;
 			onLoadingCanceled();
 		}
 		watchdogTimedOut.set(false);	
 	}
 	
 	protected void setProgressIndeterminate() {
-		if(progresDialog != null)
+		if(progressDialog != null)
 		{
-			progresDialog.findViewById(R.id.dialog_progress).setVisibility(View.VISIBLE);
-			progresDialog.findViewById(R.id.dialog_progress_2).setVisibility(View.GONE);
+			progressDialog.findViewById(R.id.dialog_progress).setVisibility(View.VISIBLE);
+			progressDialog.findViewById(R.id.dialog_progress_2).setVisibility(View.GONE);
 		}
 	}
 	
@@ -306,10 +306,10 @@ implements OnCancelListener, OnResultListener<Object>, OnClickListener, OnPtpTim
 	 * @param max in b
 	 */
 	protected void setProgressDeterminate(int cur, long max) {
-		if(progresDialog != null)
+		if(progressDialog != null)
 		{
-			progresDialog.findViewById(R.id.dialog_progress).setVisibility(View.GONE);
-			ProgressBar pb = (ProgressBar) progresDialog.findViewById(R.id.dialog_progress_2);
+			progressDialog.findViewById(R.id.dialog_progress).setVisibility(View.GONE);
+			ProgressBar pb = (ProgressBar) progressDialog.findViewById(R.id.dialog_progress_2);
 			pb.setVisibility(View.VISIBLE);
 			// Max is in bytes and stored in KB, for example 2097152 becomes 2048. cur is passed
 			// unchanged, so it must already be in KB; it is set after max, which bounds it.
@@ -322,9 +322,9 @@ implements OnCancelListener, OnResultListener<Object>, OnClickListener, OnPtpTim
 	 * @param cur in b
 	 */
 	protected void updateProgressDeterminate(long cur) {
-		if(progresDialog != null)
+		if(progressDialog != null)
 		{
-			((ProgressBar) progresDialog.findViewById(R.id.dialog_progress_2)).setProgress((int)(cur/1024));
+			((ProgressBar) progressDialog.findViewById(R.id.dialog_progress_2)).setProgress((int)(cur/1024));
 		}
 	}
 	
@@ -410,7 +410,7 @@ implements OnCancelListener, OnResultListener<Object>, OnClickListener, OnPtpTim
 			showDialog(DIALOG_PROGRESS);
 	}
 
-	private Dialog progresDialog;
+	private Dialog progressDialog;
 	
 	protected TextView progressView;
 	

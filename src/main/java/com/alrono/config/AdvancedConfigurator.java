@@ -49,8 +49,8 @@ public class AdvancedConfigurator implements Configurator {
 			if(strict) {
 				// Looks the class up by name so a missing StrictMode shows up as
 				// ClassNotFoundException, which is swallowed, rather than failing.
-				Class<?> strict = Class.forName("android.os.StrictMode");
-				if(strict != null)
+				Class<?> strictModeClass = Class.forName("android.os.StrictMode");
+				if(strictModeClass != null)
 					StrictMode.strictMode();
 			}
 		} catch (ClassNotFoundException e) {

@@ -28,9 +28,9 @@ public class Downloader extends Observable {
 	/**
 	 * Each instance reads into its own buffer, so downloads running at once keep their data apart.
 	 */
-	private final byte[] BUFFER = new byte[MAX_ONE_TIME_READ_SIZE];
+	private final byte[] buffer = new byte[MAX_ONE_TIME_READ_SIZE];
 
-	private final OnDownloaded dd;
+	private final OnDownloaded listener;
 	private final URL url; // download URL
 	private int size; // content length, -1 until connected or when the server gives none
 	private int downloaded; // number of bytes downloaded
@@ -41,8 +41,8 @@ public class Downloader extends Observable {
 	
 	private final boolean streaming;
 
-	public Downloader(OnDownloaded dd, URL url, boolean streaming) {
-		this.dd = dd;
+	public Downloader(OnDownloaded listener, URL url, boolean streaming) {
+		this.listener = listener;
 		this.url = url;
 		size = -1;
 		downloaded = 0;
@@ -130,21 +130,21 @@ public class Downloader extends Observable {
 				if(status != DOWNLOADING) break;
 
 				// Fills the rest of the buffer; a chunk is handed on only when the buffer is full.
-				int read = bin.read(BUFFER, buffpos, BUFFER.length - buffpos);
+				int read = bin.read(buffer, buffpos, buffer.length - buffpos);
 
 				if(read == -1) break;
 
 				buffpos += read;
 
 				if(streaming) {
-					if(buffpos == BUFFER.length) {
-						dd.dataDownloaded(BUFFER, buffpos);
+					if(buffpos == buffer.length) {
+						listener.dataDownloaded(buffer, buffpos);
 						downloaded += buffpos;
 						buffpos = 0;
 					}
 				} else {
-					if(buffpos == BUFFER.length) {
-						bout.write(BUFFER, 0, buffpos);
+					if(buffpos == buffer.length) {
+						bout.write(buffer, 0, buffpos);
 						downloaded += buffpos;
 						buffpos = 0;
 					}
@@ -153,10 +153,10 @@ public class Downloader extends Observable {
 			// Flushes the partial last chunk, even when it is empty or the download was paused or
 			// cancelled.
 			if(streaming) {
-				dd.dataDownloaded(BUFFER, buffpos);
+				listener.dataDownloaded(buffer, buffpos);
 				downloaded += buffpos;
 			} else {
-				bout.write(BUFFER, 0, buffpos);
+				bout.write(buffer, 0, buffpos);
 				downloaded += buffpos;
 			}
 

@@ -17,14 +17,14 @@ public class ImageRef implements IImageRef {
 		this.folder = folder;
 		this.name = name;
 		this.cameraFileInfo = cameraFileInfo;
-		String temp = "thumb_" + name;
+		String thumbBase = "thumb_" + name;
 		// The size goes before the extension: "IMG1.JPG" of 2048 bytes gives
 		// "thumb_IMG1_2048.JPG", and a name with no dot gives "thumb_NAME_2048".
-		int idx = temp.lastIndexOf(".");
+		int idx = thumbBase.lastIndexOf(".");
 		if (idx < 0)
-			thumbName = temp + "_" + getSize();
+			thumbName = thumbBase + "_" + getSize();
 		else
-			thumbName = temp.substring(0, idx) + "_" + getSize() + temp.substring(idx);
+			thumbName = thumbBase.substring(0, idx) + "_" + getSize() + thumbBase.substring(idx);
 	}
 
 	@Override

@@ -118,18 +118,18 @@ public class RtspProtocol {
 	}
 
 	public Future<?> play(ExtendedActivity act,
-			ProtocolTask.OnPtpTimedOutListener onTimedout, SurfaceView mSurface) {
-		return this.play(act, onTimedout, mSurface, false);
+			ProtocolTask.OnPtpTimedOutListener onTimedout, SurfaceView surface) {
+		return this.play(act, onTimedout, surface, false);
 	}
 
 	public Future<?> play(ExtendedActivity act,
-			ProtocolTask.OnPtpTimedOutListener onTimedout, final SurfaceView mSurface,
+			ProtocolTask.OnPtpTimedOutListener onTimedout, final SurfaceView surface,
 			final boolean delay) {
 
 		// The keep-screen-on flag is set on the UI thread, before the playback task is queued.
 		act.runOnUiThread(new Runnable() {
 			public void run() {
-				mSurface.setKeepScreenOn(true);
+				surface.setKeepScreenOn(true);
 			}
 		});
 

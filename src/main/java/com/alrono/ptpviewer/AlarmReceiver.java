@@ -14,11 +14,11 @@ public class AlarmReceiver extends BroadcastReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-    	Intent mIntent = new Intent(context, VersionManager.getStarter());
+    	Intent startIntent = new Intent(context, VersionManager.getStarter());
     	// NEW_TASK is needed because startActivity is called from a receiver context, not from an
     	// activity.
-    	mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    	context.startActivity(mIntent);
+    	startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    	context.startActivity(startIntent);
 	}
 
 }

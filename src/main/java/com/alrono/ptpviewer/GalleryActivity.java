@@ -96,7 +96,7 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 					updateDownloadProgress();
 				else {
 					// curDownload minus downloadCount is the number of files skipped.
-					Log.i("GalleryActivity","enclosing_method: "+curDownload+", "+downloadCount);
+					Log.i("GalleryActivity","downloads done: "+curDownload+", "+downloadCount);
 					showDownloadResult();
 				}
 				break;
@@ -132,13 +132,13 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 				ptp.updateDownloadProgress(GalleryActivity.this, GalleryActivity.this, new OnResultListener<Object>() {
 
 					@Override
-					public void onSucceeded(int transId, int request, Object result) {
+					public void onSucceeded(int type, int id, Object result) {
 						updateProgressDeterminate((Long)result);
 						handler.sendEmptyMessageDelayed(MSG_UPDATE_STATUS, 1000);
 					}
 
 					@Override
-					public void onFailed(int transId,int request,String failure) {
+					public void onFailed(int type,int id,String failure) {
 					}
 					
 				});
@@ -309,7 +309,7 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 						} catch(InterruptedException ie) {
 							ie.printStackTrace();
 						}
-						Log.w(getClass().getSimpleName(),"Waiting too long, commiting suicde");
+						Log.w(getClass().getSimpleName(),"Waiting too long, committing suicide");
 						performKillProcess();
 					}
 				};
@@ -496,15 +496,15 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 	}
 	
 	@Override
-	public void onCancel(DialogInterface paramDialogInterface) {
+	public void onCancel(DialogInterface dialog) {
 		if(isDownloading) {
 			// Truncates the queue to the files already started, so the in-flight one finishes and
 			// nothing after it begins. Assumes curDownload is at least 1 while downloading.
 			ImageRef ir = downloadList[curDownload - 1];
-			ImageRef[] downloadList2 = new ImageRef[curDownload + 0];
-			for(int i = 0; i < downloadList2.length; i++)
-				downloadList2[i] = downloadList[i];
-			downloadList = downloadList2;
+			ImageRef[] started = new ImageRef[curDownload];
+			for(int i = 0; i < started.length; i++)
+				started[i] = downloadList[i];
+			downloadList = started;
 			downloadCount = downloadList.length;
 			downloadDialog = false;
 			showProgressDialog(R.string.dialog_downloading_single, false);
@@ -516,21 +516,21 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 	 * otherwise every adapter item.
 	 */
 	private ImageRef[] getImageRefList() {
-		ImageRef[] delList;
+		ImageRef[] refs;
 		
 		// Multi-selection mode
 		if (multiselMode) {
 			int c = 0;
-			delList = new ImageRef[selHash.size()];
+			refs = new ImageRef[selHash.size()];
 			for(Iterator<ImageRef> i = selHash.iterator(); i.hasNext();)
-				delList[c++] = i.next();
+				refs[c++] = i.next();
 		} else {
 			// All items
-			delList = new ImageRef[adapter.getCount()];
-			for(int i = 0; i < delList.length; i++)
-				delList[i] = (ImageRef)adapter.getItem(i);
+			refs = new ImageRef[adapter.getCount()];
+			for(int i = 0; i < refs.length; i++)
+				refs[i] = (ImageRef)adapter.getItem(i);
 		}		
-		return delList;
+		return refs;
 	}
 	
 	/**
@@ -570,8 +570,8 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 	}
 
 	@Override
-	public void onSucceeded(int type, int request, Object result) {
-		switch (request) {
+	public void onSucceeded(int type, int id, Object result) {
+		switch (id) {
 		// ID_CONNECT is ignored when NO_WIFI_SCREEN is set; otherwise it falls through to the
 		// default handling.
 		case ProtocolTask.ID_CONNECT:
@@ -580,7 +580,7 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 			}
 			//otherwise fall through to default
 		default:
-			super.onSucceeded(type,request,result);
+			super.onSucceeded(type,id,result);
 		break;
 		case ProtocolTask.ID_TRAVERSE:
 			if(isWorking) {
@@ -648,8 +648,8 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
         imageGrid.setVerticalFadingEdgeEnabled(true);
         imageGrid.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
  			@Override
-			public boolean onItemLongClick(AdapterView<?> arg0, View v,
-			    int position, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent, View v,
+			    int position, long id) {
 			  // A long press always enters multi-select, then toggles the pressed item.
 			  ThumbnailData data = (ThumbnailData)v.getTag();
 			  if(!multiselMode) {

@@ -359,7 +359,7 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 	}
 
 	@Override
-	public void updateStorage(long param1, long param2, int param3) {
+	public void updateStorage(long freeImgs, long freeKb, int freeRecordSec) {
 	}
 
 	@Override
@@ -397,9 +397,8 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 	}
 
 	@Override
-	public void updateCardInfo(long param1, int param2) {
-		int code = (int)param1;
-		switch(code) {
+	public void updateCardInfo(long code, int param) {
+		switch((int) code) {
 		case 14081: // card inserted
 			runOnUiThread(new Runnable() {
 				@Override
@@ -432,7 +431,7 @@ public abstract class GalleryImageBaseActivity extends ExtendedActivity
 		case 14337: // battery level
 			// Battery level comes from the second parameter. Only the event code is read from the
 			// first.
-			app.battery.set(param2);
+			app.battery.set(param);
 			break;
 		case 57345: // camera requests exit
 			app.setExiting(true);

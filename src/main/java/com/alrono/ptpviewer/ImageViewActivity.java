@@ -68,7 +68,7 @@ public class ImageViewActivity extends GalleryImageBaseActivity implements Anima
 	
     protected static final int MSG_DELETE = 0;
     @SuppressLint("HandlerLeak")
-    final Handler hanlder = new Handler() {
+    final Handler handler = new Handler() {
         @SuppressLint("HandlerLeak")
 		public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
@@ -206,9 +206,9 @@ public class ImageViewActivity extends GalleryImageBaseActivity implements Anima
     		deleteDialog = false;
     		// The target is captured now, so a page change during the 16 ms delay does not change
     		// what is deleted.
-    		Message msg = hanlder.obtainMessage(MSG_DELETE);
+    		Message msg = handler.obtainMessage(MSG_DELETE);
     		msg.obj = imageAdapter.imgList.get(imagePager.getCurrentItem());
-			hanlder.sendMessageDelayed(msg, 16);
+			handler.sendMessageDelayed(msg, 16);
     	} else {
 	    	// Page taps toggle only when no fade is running. Visibility is set in onAnimationEnd,
 	    	// so INVISIBLE means the bars are hidden.
@@ -403,11 +403,11 @@ public class ImageViewActivity extends GalleryImageBaseActivity implements Anima
 	}
 
 	@Override
-	public void onSucceeded(int group, int action, Object result) {		
+	public void onSucceeded(int type, int id, Object result) {		
 		// Only a PTP ID_DEL_FILES is handled. Its result is the list of deleted refs, and an empty
 		// list means nothing was deleted.
-		if (group == TYPE_PTP) {
-			switch (action) {
+		if (type == TYPE_PTP) {
+			switch (id) {
 			case ProtocolTask.ID_DEL_FILES:
 				ArrayList<ImageRef> delList = (ArrayList<ImageRef>)result;
 				if (delList.size() == 0) {
@@ -440,6 +440,6 @@ public class ImageViewActivity extends GalleryImageBaseActivity implements Anima
 	}
 
 	@Override
-	public void onFailed(int group, int action, String failure) {
+	public void onFailed(int type, int id, String failure) {
 	}
 }

@@ -19,7 +19,7 @@ import com.alrono.util.ImageLoaderTask;
  */
 public class LocalImageAdapter extends BaseAdapter {
 	
-	private int imgId;
+	private int idColumn;
 	private GalleryActivity act;
 	private int count;
 	private int thumbnailSize;
@@ -30,12 +30,12 @@ public class LocalImageAdapter extends BaseAdapter {
 		this.act = act;
 		this.thumbnailSize = thumbnailSize;		
 		this.inflater = (LayoutInflater)act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		String[] img = {"*"};
+		String[] projection = {"*"};
 		// A managed query, so the activity handles the cursor's lifecycle.
-		this.imagecursor = act.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, img, null, null, null);
+		this.imagecursor = act.managedQuery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
 		imagecursor.moveToLast();
 		this.count = imagecursor.getPosition() + 1;
-		this.imgId = imagecursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+		this.idColumn = imagecursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
 		// The count is fixed here, so media added or removed later is not reflected.
 		this.count = imagecursor.getCount();
 	}
@@ -85,7 +85,7 @@ public class LocalImageAdapter extends BaseAdapter {
 		// The shared cursor is repositioned for each row. The MediaStore row id selects the
 		// MINI_KIND thumbnail.
 		imagecursor.moveToPosition(position);
-		opts.id = imagecursor.getInt(imgId);
+		opts.id = imagecursor.getInt(idColumn);
 		opts.postAniId = R.anim.fade_in;
 		opts.thumbnailType = MediaStore.Images.Thumbnails.MINI_KIND;
 		opts.minSize = thumbnailSize;

@@ -390,10 +390,10 @@ public class PtpViewerApplication extends BaseApplication implements EventListen
 	}
 
 	@Override
-	public void updateCardInfo(long totalMB, int freeMB) {
+	public void updateCardInfo(long code, int param) {
 		for (int i = 0; i < listeners.size(); i++) {
 			EventListener el = listeners.get(i);
-            el.updateCardInfo(totalMB, freeMB);
+            el.updateCardInfo(code, param);
 		}		
 	}
 
@@ -482,8 +482,8 @@ public class PtpViewerApplication extends BaseApplication implements EventListen
 			SharedPreferences.Editor edit = pref.edit();
 			// The customer_name_prefix integer is looked up by resource name at runtime.
 			int id = getResources().getInteger(getResources( ).getIdentifier("customer_name_prefix", "integer", getPackageName()));
-			edit.putString("source", getVenderName(id));
-			edit.putString("vendor", getVenderName(ptp.getCustomerId()));
+			edit.putString("source", getVendorName(id));
+			edit.putString("vendor", getVendorName(ptp.getCustomerId()));
 			edit.putString("config", "{"
 			  +"\"source\":\""+source
 			  +"\", \"vendor_id_sub\":\""+ptp.getCustomerIdDetail()
@@ -503,34 +503,34 @@ public class PtpViewerApplication extends BaseApplication implements EventListen
     /**
      * Ids not listed give "unknown, id=<id>". 255 and -1 share one name.
      */
-    private String getVenderName(int id) {
-		String  string_app = null;
+    private String getVendorName(int id) {
+		String name = null;
 		switch (id) {
 			case 1:
-				string_app = "Northwind";
+				name = "Northwind";
 				break;
             case 2:
-				string_app = "Bluepeak";
+				name = "Bluepeak";
 				break;
             case 5:
-				string_app = "Harborlight";
+				name = "Harborlight";
 				break;
             case 9:
-            	string_app = "Stonefield";
+            	name = "Stonefield";
 				break;
 			case 10:
-				string_app = "Redmoor";
+				name = "Redmoor";
 				break;
 			case 13:
-				string_app = "Clearview";
+				name = "Clearview";
 				break;
 			case 255:
 			case -1:
-				string_app = "Brightcore";
+				name = "Brightcore";
 				break;
 			default:
-				string_app = "unknown, id="+id;
+				name = "unknown, id="+id;
 		}
-		return string_app;
+		return name;
 	}
 }

@@ -38,18 +38,18 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 	/**
 	 * Process-wide flag. It is set when startNext moves on and cleared through resetInited.
 	 */
-	private static final AtomicBoolean initied = new AtomicBoolean();
+	private static final AtomicBoolean inited = new AtomicBoolean();
 
 	public static boolean isInited() {
-		return initied.get();
+		return inited.get();
 	}
 
 	public static void resetInited() {
-		initied.set(false);
+		inited.set(false);
 	}
 
 	private static void setInited() {
-		initied.set(true);
+		inited.set(true);
 	}
 
 	private static final int MSG_NEXT = 0, MSG_WATCHDOG = 1;

@@ -46,11 +46,11 @@ import java.util.concurrent.Future;
 public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> implements
 		Animation.AnimationListener, OnDownloaded, OnResultListener {
 	public static final int FAIL_SPACE = 1;
-	public static final int FAIL_GENGERIC = 2;
+	public static final int FAIL_GENERIC = 2;
 	public static final int FAIL_CANCELED = 3;
 	public static final int FAIL_ = 4;
 	
-	private static final String	CAMER_THUMB_PREFIX = "_thumb_";
+	private static final String	CAMERA_THUMB_PREFIX = "_thumb_";
 
 	public interface ImageDisplayedListener {
 		public void onImageDisplayed(ImageView targetView);
@@ -195,10 +195,10 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 					String targetName = options.srcFile.getName();
 					// A name like "img_1024.jpg" yields 1024, which is matched against the
 					// camera's reported size.
-					int pos = targetName.lastIndexOf("_"), pos2 = targetName.lastIndexOf(".");
+					int underscorePos = targetName.lastIndexOf("_"), dotPos = targetName.lastIndexOf(".");
 					int size = -1;
-					if( pos != -1 && pos2 != -1 && pos2 > pos ) {
-						String sizeString = targetName.substring(pos+1, pos2);
+					if( underscorePos != -1 && dotPos != -1 && dotPos > underscorePos ) {
+						String sizeString = targetName.substring(underscorePos+1, dotPos);
 						try {
 							size = Integer.parseInt(sizeString);
 						} catch (NumberFormatException e) {
@@ -497,9 +497,9 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 		return null;
 	}
 
-	private static void addToGallery(Options options_) {
-		File actualFile = options_.srcFile;
-		File secondFile = options_.cameraSecFile;
+	private static void addToGallery(Options options) {
+		File actualFile = options.srcFile;
+		File secondFile = options.cameraSecFile;
 		// The secondary file, when it exists, is the one registered in the media store.
 		if( secondFile != null && secondFile.exists() ) {
 			actualFile = secondFile;
@@ -508,7 +508,7 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 			ContentValues values = new ContentValues();
 	        values.put(Media.DATA, actualFile.getAbsolutePath());
 	        values.put(Media.MIME_TYPE, "image/jpeg");
-	        options_.contentResolver.insert(Media.EXTERNAL_CONTENT_URI, values);
+	        options.contentResolver.insert(Media.EXTERNAL_CONTENT_URI, values);
 		}
 	}
 	
@@ -529,7 +529,7 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 		// Keys are an Integer id, a folder-plus-name string with a thumbnail marker, or the File
 		// itself, so these kinds never collide.
 		return options.type == Options.TYPE_MEDIA_THUMBNAIL ? options.id:
-				options.type == Options.TYPE_CAMERA ? options.cameraImageRef.getSrcFolder() + (options.cameraThumbnail ? CAMER_THUMB_PREFIX : "_")+ options.cameraImageRef.getSrcFileName() : options.srcFile;
+				options.type == Options.TYPE_CAMERA ? options.cameraImageRef.getSrcFolder() + (options.cameraThumbnail ? CAMERA_THUMB_PREFIX : "_")+ options.cameraImageRef.getSrcFileName() : options.srcFile;
 	}
 	
 	@Override
@@ -609,12 +609,12 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation arg0) {
+	public void onAnimationRepeat(Animation animation) {
 
 	}
 
 	@Override
-	public void onAnimationStart(Animation arg0) {
+	public void onAnimationStart(Animation animation) {
 
 	}
 
@@ -706,12 +706,12 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 	}
 
 	@Override
-	public void onSucceeded(int objectId, int totalCount, Object result) {
+	public void onSucceeded(int type, int id, Object result) {
 		cameraData = (byte[]) result;
 	}
 
 	@Override
-	public void onFailed(int code, int subCode, String message) {
+	public void onFailed(int type, int id, String failureCode) {
 
 	}
 

@@ -285,8 +285,8 @@ public class NetUtil {
 
         // converts the name to an int
         //
-        int hostname = lookupHost(sourceAddress);
-        if (-1 == hostname) {
+        int hostAddress = lookupHost(sourceAddress);
+        if (-1 == hostAddress) {
             Log.e(getClass().getSimpleName(), "Wrong host address transformation, result was -1");
             return false;
         }
@@ -305,7 +305,7 @@ public class NetUtil {
         } catch (InterruptedException e) {
         }
 
-        boolean resultBool = conman.requestRouteToHost(ConnectivityManager.TYPE_MOBILE_HIPRI, hostname);
+        boolean resultBool = conman.requestRouteToHost(ConnectivityManager.TYPE_MOBILE_HIPRI, hostAddress);
         Log.d(getClass().getSimpleName(), "requestRouteToHost result: " + resultBool);
         if (!resultBool)
             Log.e(getClass().getSimpleName(), "Wrong requestRouteToHost result: expected true, but was false");

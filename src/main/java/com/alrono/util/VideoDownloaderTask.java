@@ -45,7 +45,7 @@ public final class VideoDownloaderTask extends ModifiedAsyncTask<Void, Void, Voi
 	private RuntimeException failTrace;
 	private IllegalStateException traceException;
 	public static final int FAIL_SPACE=1;
-	public static final int FAIL_GENGERIC=2;
+	public static final int FAIL_GENERIC=2;
 	public static final int FAIL_CANCELED=3;
 	private static Configurator _config;
 
@@ -167,8 +167,8 @@ public final class VideoDownloaderTask extends ModifiedAsyncTask<Void, Void, Voi
 	}
 
 	/**
-	 * True when the video is smaller than the free space; isEnoughSpace below returns the opposite
-	 * comparison.
+	 * True when the video is smaller than the free space; isNotEnoughSpace below returns the
+	 * opposite comparison.
 	 */
 	public boolean hasEnoughSpace() {
 		return options.cameraVideoRef.getSize() < Util.getAvailableSpace();
@@ -375,16 +375,16 @@ public final class VideoDownloaderTask extends ModifiedAsyncTask<Void, Void, Voi
 		return failTrace;
 	}
 
-	public boolean isEnoughSpace() {
+	public boolean isNotEnoughSpace() {
 		return options.cameraVideoRef.getSize() > Util.getAvailableSpace();
 	}
 	@Override
-	public void onSucceeded(int op, int seq, Object resobj) {
-		cameraData = (byte[])resobj;
+	public void onSucceeded(int type, int id, Object result) {
+		cameraData = (byte[])result;
 	}
 
 	@Override
-	public void onFailed(int op, int seq, String reason) {
+	public void onFailed(int type, int id, String failureCode) {
 		
 	}
 }
