@@ -356,18 +356,18 @@ implements OnCancelListener, OnResultListener<Object>, OnClickListener, OnPtpTim
 		return createProgressDialog(string, true);
 	}
 
-	// / <summary>
-	// / display waiting msg.
-	// / </summary>
+	/**
+	 * display waiting msg.
+	 */
 	public void showProgressDialog(int msg) {
 		showProgressDialog(msg, (OnCancelListener) null);
 	}
 
 	private OnCancelListener progressCancelListener;
 
-	// / <summary>
-	// / display waiting msg and cancelable, cancel listener also.
-	// / </summary>
+	/**
+	 * display waiting msg and cancelable, cancel listener also.
+	 */
 	public void showProgressDialog(int msg, OnCancelListener listener) {
 		
 		// While the device is marked invalid, no progress dialog is shown.

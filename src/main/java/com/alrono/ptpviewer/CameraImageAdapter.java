@@ -90,10 +90,9 @@ public class CameraImageAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View c, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         synchronized (imgList) {
             GalleryActivity.ThumbnailData data;
-            View convertView = c;
             //look up the item by position
             ImageRef ir = null;
             String key = null;

@@ -119,7 +119,6 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 								adapter.notifyDataSetChanged();
 							else {
 								CameraImageAdapter.loadImage(GalleryActivity.this,i,data);
-								BitmapDrawable drawable = (BitmapDrawable)data.img.getDrawable();
 							}
 						}
 					}
@@ -619,7 +618,7 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 
 	private void initImageGrid(boolean clearAdapter) {
 		// Init grid dimensions
-        numColumns = (int) getResources().getInteger(R.integer.num_columns);
+        numColumns = getResources().getInteger(R.integer.num_columns);
         spacing		= getResources().getDimensionPixelOffset(R.dimen.gallery_spacing);
         
         Display display = getWindowManager().getDefaultDisplay();
@@ -683,21 +682,17 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 	}
 	
 	/**
-	 * updateUi is true on both branches, so the cell is redrawn after every toggle.
+	 * The cell is redrawn after every toggle.
 	 */
 	private void toggleSelectionStatus(View view, int position, ThumbnailData data) {
 		if(multiselMode) {
-			boolean updateUi = true;
 			ImageRef ir = (ImageRef)adapter.getItem(position);
 			if(selHash.contains(ir)) {
 				selHash.remove(ir);
-				updateUi = true;
 			} else {
 				selHash.add(ir);
-				updateUi = true;
 			}
-			if(updateUi)
-				updateSelectionStatus(view,position,data);
+			updateSelectionStatus(view,position,data);
 		}
 	}
 	

@@ -233,7 +233,7 @@ public class ImageViewActivity extends GalleryImageBaseActivity implements Anima
     	final ArrayList<ImageRef> imgList = new ArrayList<ImageRef>(); 
     	public ImagePagerAdapter() {
     		for (int i = 0; i < CameraImageAdapter.getImageList().size(); i++) {
-				ImageRef ir = (ImageRef)CameraImageAdapter.getImageList().get(i);
+				ImageRef ir = CameraImageAdapter.getImageList().get(i);
 				if (ir.isImage()) {
 					imgList.add(ir);
 				}
