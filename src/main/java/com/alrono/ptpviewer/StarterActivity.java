@@ -13,6 +13,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import com.alrono.config.Config;
+import com.alrono.config.GlobalConfig;
 import com.alrono.config.VersionManager;
 import com.alrono.ptp.OnResultListener;
 import com.alrono.ptp.ProtocolTask;
@@ -101,7 +102,7 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 				if (Config.NO_STREAMING) {
 					startNext();
 				} else {
-					handler.sendEmptyMessageDelayed(MSG_WATCHDOG, 1000);
+					handler.sendEmptyMessageDelayed(MSG_WATCHDOG, GlobalConfig.RTSP_CONNECT_TIMEOUT);
 				}
 				break;
 			case ProtocolTask.ID_SWITCH_MODE:
@@ -207,7 +208,7 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 		
 		// Without Wi-Fi no MSG_NEXT is posted, and the screen waits for connection callbacks.
 		if (NetUtil.isConnected(this, ConnectivityManager.TYPE_WIFI)) {
-			handler.sendEmptyMessageDelayed(MSG_NEXT, 1000);
+			handler.sendEmptyMessageDelayed(MSG_NEXT, GlobalConfig.LOGO_TIMING);
 		}
 	}
 
@@ -285,7 +286,7 @@ public class StarterActivity extends ExtendedActivity implements OnResultListene
 		} else {
 			timedOutCount++;
 			PtpViewerApplication.getInstance().getRtspProtocol().connect(this, this, this);
-			handler.sendEmptyMessageDelayed(MSG_WATCHDOG, 1000);
+			handler.sendEmptyMessageDelayed(MSG_WATCHDOG, GlobalConfig.RTSP_CONNECT_TIMEOUT);
 		}
 	}
 
