@@ -202,8 +202,8 @@ public class GalleryActivity extends GalleryImageBaseActivity implements AbsList
 			if(Config.NO_WIFI_SCREEN && Config.NO_STREAMING && !Config.INIT_IN_START)
 				app.getPtpProtocol().connect(this,this);
 			
-	        SharedPreferences pref = getSharedPreferences("usage", MODE_PRIVATE);
-	        if(!pref.getBoolean("sent", false))
+	        SharedPreferences pref = getSharedPreferences(BootReceiver.USAGE, MODE_PRIVATE);
+	        if(!pref.getBoolean(BootReceiver.SENT, false))
 	        	app.registerDevice(pref,"Browser");
 
 			Log.i("GalleryActivity",">>> onActivityCreate(check 2): recreate="+recreate+", savedInstanceState="+savedInstanceState);

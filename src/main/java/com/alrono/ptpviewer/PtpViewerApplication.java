@@ -482,9 +482,9 @@ public class PtpViewerApplication extends BaseApplication implements EventListen
 			SharedPreferences.Editor edit = pref.edit();
 			// The customer_name_prefix integer is looked up by resource name at runtime.
 			int id = getResources().getInteger(getResources( ).getIdentifier("customer_name_prefix", "integer", getPackageName()));
-			edit.putString("source", getVendorName(id));
-			edit.putString("vendor", getVendorName(ptp.getCustomerId()));
-			edit.putString("config", "{"
+			edit.putString(BootReceiver.TARGET_VENDOR, getVendorName(id));
+			edit.putString(BootReceiver.DEVICE_VENDOR, getVendorName(ptp.getCustomerId()));
+			edit.putString(BootReceiver.CONFIG, "{"
 			  +"\"source\":\""+source
 			  +"\", \"vendor_id_sub\":\""+ptp.getCustomerIdDetail()
 			  +"\", \"product_name\":\""+ptp.getProductName()
@@ -493,7 +493,7 @@ public class PtpViewerApplication extends BaseApplication implements EventListen
 			  +"\"}"
 			);
 			edit.commit();
-			Log.i("VideoPlayerActivity", "onResume: " +pref.getString("source", null)+"   "+pref.getString("vendor", null)+"   "+pref.getString("config", null));
+			Log.i("VideoPlayerActivity", "onResume: " +pref.getString(BootReceiver.TARGET_VENDOR, null)+"   "+pref.getString(BootReceiver.DEVICE_VENDOR, null)+"   "+pref.getString(BootReceiver.CONFIG, null));
 		}
 		catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

@@ -13,6 +13,7 @@ import android.view.View;
 import com.alrono.config.VersionManager;
 import com.alrono.ptp.ProtocolTask;
 import com.alrono.ptp.RtspProtocol;
+import com.alrono.ptpviewer.BootReceiver;
 import com.alrono.ptpviewer.R;
 import com.beldavex.ExtendedActivity;
 
@@ -85,8 +86,8 @@ public class VideoPlayerActivity extends ExtendedActivity implements SurfaceHold
 		rtsp = app.getRtspProtocol();
 		rtsp.init(this);
 		rtsp.bindService(this, this);
-		SharedPreferences usage = getSharedPreferences("usage", MODE_PRIVATE);
-		if (!usage.getBoolean("sent", false))
+		SharedPreferences usage = getSharedPreferences(BootReceiver.USAGE, MODE_PRIVATE);
+		if (!usage.getBoolean(BootReceiver.SENT, false))
 			app.registerDevice(usage, "Controller");
 	}
 
