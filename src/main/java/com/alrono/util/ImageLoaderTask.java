@@ -634,57 +634,57 @@ public final class ImageLoaderTask extends ModifiedAsyncTask<Void, Void, Void> i
 				hdAccel = _config.isHardwareAccelerated(targetView);
 			}
 			
-			BitmapFactory.Options o = new BitmapFactory.Options();
-			o.inJustDecodeBounds = true;
+			BitmapFactory.Options bounds = new BitmapFactory.Options();
+			bounds.inJustDecodeBounds = true;
 			if( buffer == null ) {
 				try (FileInputStream in = new FileInputStream(options.srcFile)) {
-					BitmapFactory.decodeStream(in, null, o);
+					BitmapFactory.decodeStream(in, null, bounds);
 				}
 			} else {
-				BitmapFactory.decodeByteArray(buffer, 0, buffer.length, o);
+				BitmapFactory.decodeByteArray(buffer, 0, buffer.length, bounds);
 			}
 			int scale = 1;
-			int width_tmp = o.outWidth;
-			int height_tmp = o.outHeight;
+			int width = bounds.outWidth;
+			int height = bounds.outHeight;
 			// Halves until neither side is twice maxSize or more; 4000x3000 with maxSize 1000
 			// gives scale 2, i.e. 2000x1500.
 			while ((options.maxSize > 0)) {
-				if( 	width_tmp / 2 >= options.maxSize 
+				if( 	width / 2 >= options.maxSize 
 						|| 
-						height_tmp / 2 >= options.maxSize 
+						height / 2 >= options.maxSize 
 						|| 
-						(hdAccel && (width_tmp > 2048 || height_tmp > 2048)) 
+						(hdAccel && (width > 2048 || height > 2048)) 
 					) {
-					width_tmp /= 2;
-					height_tmp /= 2;
+					width /= 2;
+					height /= 2;
 					scale *= 2;
 				} else {
 					break;
 				}
 			}
-			BitmapFactory.Options o2 = new BitmapFactory.Options();
-			o2.inSampleSize = scale;
+			BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
+			decodeOptions.inSampleSize = scale;
 						
 			if (options.nativeAlloc) {
-				o2.inPurgeable = true;
-				o2.inInputShareable = true;
+				decodeOptions.inPurgeable = true;
+				decodeOptions.inInputShareable = true;
 
 				// hidden field, only present on some platform versions
 				try {
-					Field field = o2.getClass().getField("inNativeAlloc");
-					field.setBoolean(o2, true);
-				} catch (IllegalArgumentException e1) {
-				} catch (SecurityException e1) {
-				} catch (IllegalAccessException e1) {
-				} catch (NoSuchFieldException e1) {
+					Field field = decodeOptions.getClass().getField("inNativeAlloc");
+					field.setBoolean(decodeOptions, true);
+				} catch (IllegalArgumentException e) {
+				} catch (SecurityException e) {
+				} catch (IllegalAccessException e) {
+				} catch (NoSuchFieldException e) {
 				}
 			}
 			if( buffer == null ) {
 				try (FileInputStream in = new FileInputStream(options.srcFile)) {
-					bitmap = BitmapFactory.decodeStream(in, null, o2);
+					bitmap = BitmapFactory.decodeStream(in, null, decodeOptions);
 				}
 			} else {
-				bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.length, o2);
+				bitmap = BitmapFactory.decodeByteArray(buffer, 0, buffer.length, decodeOptions);
 			}
 			if (bitmap == null) {
 				// A zero-length file is deleted so a later load fetches it again.
