@@ -29,6 +29,7 @@ public class DeviceCheckTest {
 	public void reset() {
 		app().setProperStop(false);
 		VideoPlayerActivity.invalidDevice.set(false);
+		TestCamera.settle();
 	}
 
 	private void rejected(String... config) throws Exception {

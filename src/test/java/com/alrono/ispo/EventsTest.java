@@ -42,6 +42,7 @@ public class EventsTest {
 	@After
 	public void noProcessEnd() {
 		app().setProperStop(false);
+		TestCamera.settle();
 	}
 
 	private void cameraSays(String event) throws Exception {

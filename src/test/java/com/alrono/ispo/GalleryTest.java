@@ -66,6 +66,7 @@ public class GalleryTest {
 	@After
 	public void noProcessEnd() {
 		app().setProperStop(false);
+		TestCamera.settle();
 	}
 
 	private String title() {

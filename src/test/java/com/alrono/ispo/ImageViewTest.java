@@ -52,6 +52,7 @@ public class ImageViewTest {
 	@After
 	public void noProcessEnd() {
 		app().setProperStop(false);
+		TestCamera.settle();
 	}
 
 	private void click(int id) {

@@ -38,6 +38,7 @@ public class StartTest {
 	@After
 	public void noProcessEnd() {
 		app().setProperStop(false);
+		TestCamera.settle();
 	}
 
 	@Test

@@ -14,11 +14,13 @@ import android.preference.PreferenceManager;
 
 import com.alrono.ptp.PtpProtocol;
 import com.alrono.ptpviewer.PtpViewerApplication;
+import com.alrono.util.ModifiedAsyncTask;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -108,6 +110,35 @@ public class TestCamera {
 			}
 		}
 		fail("timed out waiting for " + what);
+	}
+
+	/**
+	 * Waits until the loaders' pool has finished the work a test left behind: one task per pool
+	 * thread (three), each holding its thread until all of them run, can only all run once every
+	 * earlier task has ended. What those tasks posted to the main thread then runs too, so none of
+	 * it reaches the next test.
+	 */
+	public static void settle() {
+		CountDownLatch running = new CountDownLatch(3), done = new CountDownLatch(3);
+		for (int i = 0; i < 3; i++)
+			new ModifiedAsyncTask<Void, Void, Void>() {
+				@Override
+				protected Void doInBackground(Void... params) {
+					running.countDown();
+					try {
+						running.await();
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
+					return null;
+				}
+
+				@Override
+				protected void onPostExecute(Void result) {
+					done.countDown();
+				}
+			}.execute();
+		await("loaders finished", () -> done.getCount() == 0);
 	}
 
 	/** The launcher's screen of the last liveView. */
