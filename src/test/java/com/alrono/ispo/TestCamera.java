@@ -114,13 +114,14 @@ public class TestCamera {
 
 	/**
 	 * Waits until the loaders' pool has finished the work a test left behind: one task per pool
-	 * thread (three), each holding its thread until all of them run, can only all run once every
-	 * earlier task has ended. What those tasks posted to the main thread then runs too, so none of
-	 * it reaches the next test.
+	 * thread, each holding its thread until all of them run, can only all run once every earlier
+	 * task has ended. What those tasks posted to the main thread then runs too, so none of it
+	 * reaches the next test.
 	 */
 	public static void settle() {
-		CountDownLatch running = new CountDownLatch(3), done = new CountDownLatch(3);
-		for (int i = 0; i < 3; i++)
+		int poolThreads = 3; // ModifiedAsyncTask's POOL_SIZE
+		CountDownLatch running = new CountDownLatch(poolThreads), done = new CountDownLatch(poolThreads);
+		for (int i = 0; i < poolThreads; i++)
 			new ModifiedAsyncTask<Void, Void, Void>() {
 				@Override
 				protected Void doInBackground(Void... params) {
